@@ -22,18 +22,18 @@ import org.rajawali3d.f.b_2;
 @SuppressLint("ClickableViewAccessibility")
 public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListener, View.OnTouchListener {
   
-      RoadSegment	[][]					roadSegments;
-      RoadSegment	wallSegment;
-      PlayerBike				playerBike;
-      Vehicle[]			    	vehicles;
+      Wheel	[][]					roadSegments;
+      Wheel	wallSegment;
+      MotorBike				playerBike;
+      TrafficCar[]			    	vehicles;
       private Handler			uiHandler	= new VisibilityHandler(this);
       e_2 					tyreShop;
       e_2 					drivers[];
       float[]			speedScales	= { 2f, 2.2f, 2.6f, 2.8f, 3.0f };
       float[]			laneOffsets	= { -3.0f, 3.0f, -9f, 9f };
-      Tyre				tyreMeshes[][];
-      SkyLayer []					skyLayers;
-      MenuOverlay			menuOverlay;
+      Billboard				tyreMeshes[][];
+      CameraController []					skyLayers;
+      HudOverlay			menuOverlay;
       org.rajawali3d.i.b	
       		backButton, achievementButton, bikeButton,playButton, missionButton, 	
       		settingButton, bigCommandBar, logoImage, playerButtons[], coinBoxes[], bikeSampleBoxes[], standImage, kantaImage,
@@ -41,11 +41,12 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       		bestScoreImage, selectPlayerImage, playerIcons[], bikeIcons[], distanceBox, meeterImage, timeBox, 
       		soundButtons[][], buyButton, musicImage, soundImage, settingTextImage, 
       		shareButtons[], smallCommandBar, brakeImages[], facebookButton, shadowImage, reserveImageA, reserveImageB, 
-      		exitImages[], freeGamesImage;
+      		exitImages[], freeGamesImage, bigTransTexture, missionTextTexture;
       
 		int spareCounterAh, collisionCount, passCount, overtakeCount, spareCounterAl, bonusCount, missCount, spareCounterAo, scoreTicks;
 		float  handlingValue, speedValue;
 		int trackIndex, brakeLevel, gripLevel;
+		int missionTextTimer, missionStatus, totalCash, bestScore, crashTimer, missionCompleted, missionStart;
 		org.rajawali3d.d.d					floorPlane;
 		org.rajawali3d.d.b									light;
 		long	createdTime						= System.currentTimeMillis();
@@ -219,14 +220,14 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       org.rajawali3d.e.e	parser	= null;
     // CREATE TEXTURES ==========================================
       // CREATE Skies ==========================================================
-      skyLayers	= new SkyLayer [1];
+      skyLayers	= new CameraController [1];
       for (int i = 0; i < skyLayers.length; i++) {
-        skyLayers[i] = new SkyLayer(this);
+        skyLayers[i] = new CameraController(this);
         skyLayers[i].camera = loadTexture("sky.png");
         skyLayers[i].camera.a(0f, 0f, 0f, 1f);
       }
       // CREATE backGround======================================================
-      roadSegments	= new RoadSegment [7][8];
+      roadSegments	= new Wheel [7][8];
       // bgnames and resids must stay the same length and in the same order as the 7 rows of
       // roadSegments.
       String[] bgnames = new String[] {"bridge.png", "forest1.png", "desert.png", "forest.png", "tunnel1.png", "tunnel2.png", "tunnel3.png"};
@@ -234,7 +235,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
     
       for (int i = 0; i < roadSegments.length; i++) {
         for (int j = 0; j < roadSegments[0].length; j++) {
-          roadSegments[i][j]	= new RoadSegment();
+          roadSegments[i][j]	= new Wheel();
           // Only the first copy of each road type is parsed and textured. The other 7 are cloned
           // from it.
           if (j == 0) {
@@ -265,7 +266,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       }
       parser	= new org.rajawali3d.e.e(this, R.raw.tunnelwall);
       parser.b();
-      wallSegment	= new RoadSegment();
+      wallSegment	= new Wheel();
       wallSegment.model	= parser.c();
       t	= new b_2();
       t.a(new org.rajawali3d.f.d.o("mWall", loadBitmap("bg/tunnelwall.png")));
@@ -276,9 +277,9 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       t().a(wallSegment.model);
 
       // Creating traffic vehicles =================================================
-      vehicles	= new Vehicle[30];
+      vehicles	= new TrafficCar[30];
       for (int i = 0; i < vehicles.length; i++) {
-        vehicles[i]	= new Vehicle(this);
+        vehicles[i]	= new TrafficCar(this);
         // Slots 0-16 load vhe1..vhe17. Slots 17-29 clone slot i % 17, so slot 20 reuses the model
         // of slot 3.
         if (i < 17) {
@@ -316,7 +317,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       t().a(tyreShop);
       // create shadow ==========================================================
       shadowImage = loadTexture("sadow.png");
-      playerBike = new PlayerBike(this);
+      playerBike = new MotorBike(this);
       int[] bikenames = { R.raw.bike1, R.raw.bike2, R.raw.bike3, R.raw.bike4, R.raw.bike5 };
       // creating bike =====================================================================
       for (int i = 0; i < playerBike.bikeModels.length; i++) {
@@ -377,10 +378,10 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
         parser.e();
         t().a(drivers[i]);
       }
-      tyreMeshes= new Tyre[1][2];
+      tyreMeshes= new Billboard[1][2];
       for (int i = 0; i < tyreMeshes.length; i++) {
         for (int j = 0; j < tyreMeshes[0].length; j++) {
-          tyreMeshes[i][j]	= new Tyre();
+          tyreMeshes[i][j]	= new Billboard();
           parser	= new org.rajawali3d.e.e(this, (j == 0) ? R.raw.tyre1 : R.raw.tyre2);
           parser.b();
           tyreMeshes[i][j].model	= parser.c();
@@ -396,7 +397,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
         }
       }
       loadUiTextures();
-      menuOverlay	= new MenuOverlay(this,aV);
+      menuOverlay	= new HudOverlay(this,aV);
       System.gc();
     } catch (Exception e) {
       e.printStackTrace();

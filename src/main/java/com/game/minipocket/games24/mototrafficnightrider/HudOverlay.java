@@ -95,7 +95,7 @@ public class HudOverlay
 				paint.setTextAlign(Paint.Align.CENTER);	
 				paint.setARGB(225,225,225,225);			
 				paint.setTextSize(16);
-				canvas.drawText(""+game.currentScore, 117.9f, 243.9f,paint);
+				canvas.drawText(""+game.bestScore, 117.9f, 243.9f,paint);
 
 				game.controller.positionHud(hudPlane, 0.0f,0,0,(SoundManager.gameMode==1));
     		break;
@@ -118,7 +118,7 @@ public class HudOverlay
     			}  			
     			
     			// Distance and clock appear only once player progress reaches 25.
-    			if(game.player.progress>=25f)
+    			if(game.playerBike.forwardPos>=25f)
     			{
     				paint.setARGB(180, 0, 0, 255);
     				canvas.drawText(String.format("%.1f",game.elapsedTime)+" km",151.29f,54f,paint);
@@ -136,7 +136,7 @@ public class HudOverlay
     			
     			paint.setTextAlign(Paint.Align.LEFT);
 				// Gauge as a whole percent, e.g. 0.456 gives "46".
-				canvas.drawText(""+String.format("%.0f",game.player.gaugeRatio*100.f ),300,240f,paint);
+				canvas.drawText(""+String.format("%.0f",game.playerBike.speed*100.f ),300,240f,paint);
 
 				game.controller.positionHud(hudPlane, 0.0f,-1.81f,10.259f,(SoundManager.gameMode==2));
     		break;
@@ -146,7 +146,7 @@ public class HudOverlay
 			paint.setARGB(200, 0, 0, 255);
 			paint.setTextSize(16);
 	    	paint.setTextAlign(Paint.Align.CENTER);	
-			canvas.drawText(""+game.currentScore, 256f, 160.9f,paint);
+			canvas.drawText(""+game.bestScore, 256f, 160.9f,paint);
 
 			paint.setARGB(225,225,225,225);
 			paint.setTextAlign(Paint.Align.LEFT);
@@ -162,7 +162,7 @@ public class HudOverlay
     			paint.setTextSize(16);
 				
     			// selectedBike must be a valid index into both speedScales and bikePrizes.
-    			int c = game.player.selectedBike;
+    			int c = game.playerBike.nearestBike;
     			
     			// Three bars from one formula with smaller weights, e.g. c=2, scale 3: 40+10+27 =
     			// 77, then 40+6+12 = 58, then 40+3.6+1.5 = 45.1 px.
@@ -186,12 +186,12 @@ public class HudOverlay
     			paint.setARGB(225,225,225,225);
     			canvas.drawText(""+game.totalCash, 392f,94.9f,paint);
     			
-    			if(game.player.bikePrizes[game.player.selectedBike]>0)
+    			if(game.playerBike.bikeCosts[game.playerBike.nearestBike]>0)
     			{
         			paint.setARGB(200, 0, 0, 255);
         			canvas.drawText("Prize",395f,123.8f,paint);
         			paint.setARGB(225,225,225,225);
-        			canvas.drawText(""+game.player.bikePrizes[game.player.selectedBike],392f,148.8f,paint);
+        			canvas.drawText(""+game.playerBike.bikeCosts[game.playerBike.nearestBike],392f,148.8f,paint);
     			}
     			
 				game.controller.positionHud(hudPlane, 0.0f,0,0,(SoundManager.gameMode==5));
@@ -208,7 +208,7 @@ public class HudOverlay
 
 				paint.setARGB(200, 0, 0, 255);
     			// The prize label and its value are both skipped when the level prize is 0.
-    			if(game.player.levelPrizes[game.player.selectedLevel]>0)
+    			if(game.playerBike.bikeUnlockScores[game.playerBike.extraCounter]>0)
     			{
     				canvas.drawText("Prize",210,132.9f,paint);
     			}
@@ -216,9 +216,9 @@ public class HudOverlay
     			paint.setTextAlign(Paint.Align.CENTER);
 				canvas.drawText(""+game.totalCash, 345f,100.8f,paint);
 
-    			if(game.player.levelPrizes[game.player.selectedLevel]>0)
+    			if(game.playerBike.bikeUnlockScores[game.playerBike.extraCounter]>0)
     			{
-    				canvas.drawText(""+game.player.levelPrizes[game.player.selectedLevel], 345f,132.9f,paint);
+    				canvas.drawText(""+game.playerBike.bikeUnlockScores[game.playerBike.extraCounter], 345f,132.9f,paint);
     			}
 
 				game.controller.positionHud(hudPlane, 0.0f,0,0,(SoundManager.gameMode==6));

@@ -130,17 +130,17 @@ public class Start
     }
     if (renderer.playerBike != null) {
       edit.putFloat("mPlyrSpd", renderer.playerBike.speed);
-      edit.putFloat("mPlyrvx", renderer.playerBike.velocityX);
-      edit.putFloat("mPlyrvy", renderer.playerBike.velocityY);
-      edit.putInt("mPlyrmBrake", renderer.playerBike.brake);
-      edit.putInt("mPlyrpNo", renderer.playerBike.playerNumber);
-      edit.putInt("mPlyrpSel", renderer.playerBike.playerSelection);
-      edit.putInt("mDriveno", renderer.playerBike.driverNumber);
-      edit.putInt("mDriveSeL", renderer.playerBike.driverSelection);
+      edit.putFloat("mPlyrvx", renderer.playerBike.lateralSpeed);
+      edit.putFloat("mPlyrvy", renderer.playerBike.forwardSpeed);
+      edit.putInt("mPlyrmBrake", renderer.playerBike.bikeIndex);
+      edit.putInt("mPlyrpNo", renderer.playerBike.activeBike);
+      edit.putInt("mPlyrpSel", renderer.playerBike.nearestBike);
+      edit.putInt("mDriveno", renderer.playerBike.lane);
+      edit.putInt("mDriveSeL", renderer.playerBike.extraCounter);
       // driverValues is indexed by the same counter, so it must be at least as long as prizes.
-      for (int i = 0; i < renderer.playerBike.prizes.length; i++) {
-        edit.putInt("mPlyrprize" + i, renderer.playerBike.prizes[i]);
-        edit.putInt("mDriverVal" + i, renderer.playerBike.driverValues[i]);
+      for (int i = 0; i < renderer.playerBike.bikeCosts.length; i++) {
+        edit.putInt("mPlyrprize" + i, renderer.playerBike.bikeCosts[i]);
+        edit.putInt("mDriverVal" + i, renderer.playerBike.bikeUnlockScores[i]);
       }
     }
     // commit() writes synchronously, so the state is stored before onPause continues.
@@ -197,16 +197,16 @@ public class Start
     }
     if (renderer.playerBike != null) {
       renderer.playerBike.speed = sharedPreferences.getFloat("mPlyrSpd", renderer.playerBike.speed);
-      renderer.playerBike.velocityX = sharedPreferences.getFloat("mPlyrvx", renderer.playerBike.velocityX);
-      renderer.playerBike.velocityY = sharedPreferences.getFloat("mPlyrvy", renderer.playerBike.velocityY);
-      renderer.playerBike.brake = sharedPreferences.getInt("mPlyrmBrake", renderer.playerBike.brake);
-      renderer.playerBike.playerNumber = sharedPreferences.getInt("mPlyrpNo", renderer.playerBike.playerNumber);
-      renderer.playerBike.playerSelection = sharedPreferences.getInt("mPlyrpSel", renderer.playerBike.playerSelection);
-      renderer.playerBike.driverNumber = sharedPreferences.getInt("mDriveno", renderer.playerBike.driverNumber);
-      renderer.playerBike.driverSelection = sharedPreferences.getInt("mDriveSeL", renderer.playerBike.driverSelection);
-      for (int i = 0; i < renderer.playerBike.prizes.length; i++) {
-        renderer.playerBike.prizes[i] = sharedPreferences.getInt("mPlyrprize" + i, renderer.playerBike.prizes[i]);
-        renderer.playerBike.driverValues[i] = sharedPreferences.getInt("mDriverVal" + i, renderer.playerBike.driverValues[i]);
+      renderer.playerBike.lateralSpeed = sharedPreferences.getFloat("mPlyrvx", renderer.playerBike.lateralSpeed);
+      renderer.playerBike.forwardSpeed = sharedPreferences.getFloat("mPlyrvy", renderer.playerBike.forwardSpeed);
+      renderer.playerBike.bikeIndex = sharedPreferences.getInt("mPlyrmBrake", renderer.playerBike.bikeIndex);
+      renderer.playerBike.activeBike = sharedPreferences.getInt("mPlyrpNo", renderer.playerBike.activeBike);
+      renderer.playerBike.nearestBike = sharedPreferences.getInt("mPlyrpSel", renderer.playerBike.nearestBike);
+      renderer.playerBike.lane = sharedPreferences.getInt("mDriveno", renderer.playerBike.lane);
+      renderer.playerBike.extraCounter = sharedPreferences.getInt("mDriveSeL", renderer.playerBike.extraCounter);
+      for (int i = 0; i < renderer.playerBike.bikeCosts.length; i++) {
+        renderer.playerBike.bikeCosts[i] = sharedPreferences.getInt("mPlyrprize" + i, renderer.playerBike.bikeCosts[i]);
+        renderer.playerBike.bikeUnlockScores[i] = sharedPreferences.getInt("mDriverVal" + i, renderer.playerBike.bikeUnlockScores[i]);
       }
     }
     // Full screen is reapplied after every restore, so each return to the game re-enters it.
@@ -279,6 +279,13 @@ public class Start
       catch (Exception e) {
           System.out.println(e.toString());
       }
+  }
+
+  /**
+   * Called by resetGame on every second restart: the interstitial is shown through adHandler.
+   */
+  public void onGameRestart() {
+      sendAdMessage();
   }
 
   public void showLeaderboard() {}
