@@ -10,12 +10,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 /** Launches Start as the program does and drives it by frames and touches. */
 abstract class GameTestSupport {
@@ -23,9 +29,14 @@ abstract class GameTestSupport {
 	ActivityController<Start> controller;
 	Start start;
 	GameRenderer game;
+	final List<android.media.MediaPlayer> players = new ArrayList<>();
 
 	@Before
 	public void resetStatics() {
+		// Every sound file plays for a second; each player made is kept to be looked at.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		SoundManager.random = new Random(7);
 		SoundManager.gameMode = 0;
 		SoundManager.musicEnabled = true;
 		SoundManager.soundEnabled = true;
@@ -42,6 +53,43 @@ abstract class GameTestSupport {
 		start = controller.get();
 		game = start.renderer;
 		runFor(4000);
+	}
+
+	/** Whether a sound made from this raw resource is playing. */
+	boolean playing(int resource) {
+		for (android.media.MediaPlayer player : players) {
+			ShadowMediaPlayer shadow = shadowOf(player);
+			if (shadow.getSourceResId() == resource && shadow.getState() == ShadowMediaPlayer.State.STARTED) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Tilts the phone: axis 1 steers. */
+	void tilt(float value) {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0f, value, 9.8f }).build());
+	}
+
+	/** Starts a race from the menu and keeps the bike at the right edge, clear of the traffic. */
+	void raceAtTheEdge() {
+		tap(game.playButton);
+		tilt(3f);
+		runFor(2000);
+	}
+
+	/** The text that the HUD draws in the next frame. */
+	String hudText() {
+		ShadowLegacyCanvas canvas = (ShadowLegacyCanvas) shadowOf(game.menuOverlay.canvas);
+		canvas.resetCanvasHistory();
+		runFor(16);
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+			text.append(canvas.getDrawnTextEvent(i).text).append('|');
+		}
+		return text.toString();
 	}
 
 	void runFor(long millis) {
