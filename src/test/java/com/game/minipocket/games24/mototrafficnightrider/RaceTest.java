@@ -1,6 +1,7 @@
 package com.game.minipocket.games24.mototrafficnightrider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -28,13 +29,22 @@ public class RaceTest extends GameTestSupport {
 		int coins = game.bonusCount;
 		assertTrue(coins >= game.passCount);
 		assertTrue(game.elapsedTime > 0);
+		assertFalse(game.achievementFlags[4]);
+		game.passCount = 500;
+		runFor(3000);
+		assertTrue("achievement after 500 cars", game.achievementFlags[4]);
 
-		tilt(-3f);
-		for (int i = 0; i < 400 && game.collisionCount == 0; i++) {
-			runFor(17);
+		TrafficCar ahead = game.vehicles[0];
+		ahead.steerTimer = 100;
+		ahead.lateralPos = ahead.targetLateral = game.playerBike.lateralPos;
+		ahead.forwardPos = game.playerBike.forwardPos + 60;
+		for (int frame = 0; frame < 300 && game.collisionCount == 0; frame++) {
+			runFor(16);
 		}
 		assertEquals(1, game.collisionCount);
 		assertEquals(0f, game.playerBike.speed, 0f);
+		assertTrue(playing(R.raw.car_crash0) || playing(R.raw.car_crash1));
+		assertTrue(playing(R.raw.man0) || playing(R.raw.man1));
 		int score = game.missCount;
 
 		runFor(3000);
