@@ -47,12 +47,16 @@ abstract class GameTestSupport {
 
 	/** Launches Start with an accelerometer present and runs its frames to the main menu. */
 	void launchToMenu() {
+		launch();
+		runFor(4000);
+	}
+
+	void launch() {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		controller = Robolectric.buildActivity(Start.class).setup();
 		start = controller.get();
 		game = start.renderer;
-		runFor(4000);
 	}
 
 	/** Whether a sound made from this raw resource is playing. */

@@ -2,7 +2,7 @@ package com.game.minipocket.games24.mototrafficnightrider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -14,15 +14,24 @@ public class LaunchTest extends GameTestSupport {
 
 	@Test
 	public void startRunsFromTheLogoThroughLoadingToTheMenu() {
-		launchToMenu();
+		launch();
+		runFor(1000);
+		assertEquals(0, SoundManager.gameMode);
+		assertTrue(game.logoImage.visible);
+		assertNull(game.playerBike);
 
-		assertEquals(1, SoundManager.gameMode);
-		assertTrue(game.logoLoaded);
-		assertNotNull(game.playerBike.bikeModels[4]);
+		runFor(1100);
+		assertEquals(9, SoundManager.gameMode);
 		assertEquals(30, game.vehicles.length);
+		assertFalse(game.logoImage.visible);
+		assertTrue(game.splashImage.visible);
+		assertTrue(playing(R.raw.loading));
+
+		runFor(2000);
+		assertEquals(1, SoundManager.gameMode);
 		assertEquals(386f, game.controller.progressWidth, 0f);
 		assertTrue(game.playButton.visible);
-		assertFalse(game.logoImage.visible);
+		assertTrue(playing(R.raw.theme));
 		assertTrue(game.menuOverlay.fontTexture.uploads > 0);
 	}
 }

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,10 +105,7 @@ public class PauseTest extends GameTestSupport {
 		controller.pause().stop().destroy();
 
 		resetStatics();
-		controller = Robolectric.buildActivity(Start.class).setup();
-		start = controller.get();
-		game = start.renderer;
-		runFor(4000);
+		launchToMenu();
 		assertEquals(1, SoundManager.gameMode);
 		assertEquals(777, game.totalCash);
 		assertEquals(888, game.bestScore);
