@@ -574,7 +574,7 @@ public class GameController {
 
 			if (!shown.contains(plane)) {
 
-				plane.e(false);
+				positionHud(plane, (float) plane.x, (float) plane.y, (float) plane.z, false);
 
 			}
 

@@ -161,7 +161,7 @@ public class HudOverlay
 
     			paint.setTextSize(16);
 				
-    			// selectedBike must be a valid index into both speedScales and bikePrizes.
+    			// nearestBike must be a valid index into both speedScales and bikeCosts.
     			int c = game.playerBike.nearestBike;
     			
     			// Three bars from one formula with smaller weights, e.g. c=2, scale 3: 40+10+27 =
