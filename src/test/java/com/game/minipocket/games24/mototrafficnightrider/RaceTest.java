@@ -109,6 +109,11 @@ public class RaceTest extends GameTestSupport {
 		assertEquals(4, SoundManager.gameMode);
 		assertTrue(game.missCount < 1000000);
 		assertEquals(1000000, game.bestScore);
+
+		tap(game.worldScoreImage);
+		assertEquals(4, SoundManager.gameMode);
+		tap(game.shopButton);
+		assertEquals(5, SoundManager.gameMode);
 	}
 
 	@Test
