@@ -207,6 +207,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
     try {
       InputStream inputStream = context.getAssets().open(filename);
       bitmap = BitmapFactory.decodeStream(inputStream);
+      inputStream.close();
     } catch (Exception e) {
       System.out.println("[" + filename + "]   !!!!!!!!!!!!!!!!!!!!!~~~~~~~~~~~~~!!!!!!!!!!!!!!!!!!!!!!!!!" + e.getMessage());
     }

@@ -18,6 +18,7 @@ public class RandomLineFetcher extends AsyncTask<String, String, String> {
 
     protected String fetchRandomLine(String... f_url)
     {
+        InputStream input = null;
         try
         {
             URL url = new URL(f_url[0]);
@@ -25,7 +26,7 @@ public class RandomLineFetcher extends AsyncTask<String, String, String> {
             URLConnection connection = url.openConnection();
             connection.connect();
 
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             String line;
             byte[] b = new byte[1024];
             int  numToRead;
@@ -50,12 +51,16 @@ public class RandomLineFetcher extends AsyncTask<String, String, String> {
             }
             
             System.out.println(SoundManager.rivalPackage+" ~~~~~~~~  "+split.length);
-            input.close();
         }
         catch (Exception e)
         {
             // Any failure leaves rivalPackage unchanged.
             Log.e("Error: ", e.getMessage());
+        }
+        finally
+        {
+            // Closed on every path, so a failed read leaves no stream open.
+            try { if (input != null) input.close(); } catch (Exception e) { }
         }
         
         // The result is always null, so onResult gets null and the line is read from

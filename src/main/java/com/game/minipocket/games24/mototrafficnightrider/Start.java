@@ -122,6 +122,8 @@ public class Start
     edit.putFloat("mMissionDist", renderer.speedValue);
     if (renderer.vehicles != null) {
       for (int i = 0; i < renderer.vehicles.length; i++) {
+        // Entries that buildScene has not made yet are skipped, as in loadGameState.
+        if (renderer.vehicles[i] == null) continue;
         edit.putInt("mOppmTurn" + i, renderer.vehicles[i].steerTimer);
         edit.putFloat("mOppmSpd" + i, renderer.vehicles[i].baseSpeed);
         edit.putFloat("mOppvx" + i, renderer.vehicles[i].lateralSpeed);

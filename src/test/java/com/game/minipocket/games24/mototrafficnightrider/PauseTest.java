@@ -75,6 +75,16 @@ public class PauseTest extends GameTestSupport {
 	}
 
 	@Test
+	public void aPauseWhileTheTrafficIsStillBeingBuiltSavesTheRest() {
+		launchToMenu();
+		game.totalCash = 555;
+		// As buildScene leaves the array before it makes each car.
+		game.vehicles = new TrafficCar[game.vehicles.length];
+		controller.pause();
+		assertEquals(555, start.getSharedPreferences("X", 0).getInt("mTotalCash", 0));
+	}
+
+	@Test
 	public void progressIsSavedOnPauseAndRestored() {
 		launchToMenu();
 		raceAtTheEdge();
