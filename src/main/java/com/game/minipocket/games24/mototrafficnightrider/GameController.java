@@ -174,15 +174,7 @@ public class GameController {
 		bike.setRiderVisible(true);
 		game.tyreMeshes[0][0].move(bike.lateralPos, bike.forwardPos + game.heightOffsets[bike.activeBike], bike.speed * 10f, bike.lateralSpeed * 100f);
 		game.tyreMeshes[0][1].move(bike.lateralPos, bike.forwardPos + game.brakeOffsets[bike.activeBike], bike.speed * 10f, bike.lateralSpeed * 100f);
-		for (Billboard[] tyres : game.tyreMeshes) {
-
-			for (Billboard tyre : tyres) {
-
-				tyre.updateVisibility();
-
-			}
-
-		}
+		updateTyres();
 
 		scrollRoad(bike.speed);
 
@@ -236,6 +228,20 @@ public class GameController {
 
 		}
 		return elapsedSeconds >= game.handlingValue * 60;
+
+	}
+
+	void updateTyres() {
+
+		for (Billboard[] tyres : game.tyreMeshes) {
+
+			for (Billboard tyre : tyres) {
+
+				tyre.updateVisibility();
+
+			}
+
+		}
 
 	}
 
@@ -628,15 +634,7 @@ public class GameController {
 			car.model.e(false);
 
 		}
-		for (Billboard[] tyres : game.tyreMeshes) {
-
-			for (Billboard tyre : tyres) {
-
-				tyre.updateVisibility();
-
-			}
-
-		}
+		updateTyres();
 		hide(game.playerBike.bikeModels);
 		for (e_2[] riders : game.playerBike.riderModels) {
 
