@@ -139,7 +139,7 @@ public class Start
       edit.putInt("mPlyrpSel", renderer.playerBike.nearestBike);
       edit.putInt("mDriveno", renderer.playerBike.lane);
       edit.putInt("mDriveSeL", renderer.playerBike.extraCounter);
-      // driverValues is indexed by the same counter, so it must be at least as long as prizes.
+      // bikeUnlockScores is indexed by the same counter, so it must be at least as long as bikeCosts.
       for (int i = 0; i < renderer.playerBike.bikeCosts.length; i++) {
         edit.putInt("mPlyrprize" + i, renderer.playerBike.bikeCosts[i]);
         edit.putInt("mDriverVal" + i, renderer.playerBike.bikeUnlockScores[i]);
