@@ -145,7 +145,7 @@ public class GameController {
 
 		if (game.collisionCount == 0) {
 
-			if (bike.bikeIndex == 1) {
+			if (bike.brake == 1) {
 
 				bike.speed = Math.max(0f, bike.speed - BRAKING);
 
@@ -302,7 +302,7 @@ public class GameController {
 
 		}
 		bike.speed = 0;
-		bike.bikeIndex = 0;
+		bike.brake = 0;
 		SoundManager.playCrash(GameRenderer.context);
 		SoundManager.playManVoice(GameRenderer.context);
 
@@ -478,7 +478,7 @@ public class GameController {
 			show(game.meeterImage, 780, 400);
 			show(game.kantaImage, 780, 400);
 			game.kantaImage.b(0.0, 180.0, 180.0 * bike.speed / game.speedScales[game.speedScales.length - 1]);
-			show(game.brakeImages[bike.bikeIndex], 70, 410);
+			show(game.brakeImages[bike.brake], 70, 410);
 			if (game.missionTextTimer < 60) {
 
 				show(game.missionTextTexture, 427, 215);
@@ -603,15 +603,15 @@ public class GameController {
 		}
 		if (SoundManager.gameMode == 5) {
 
-			bike.bikeModels[bike.nearestBike].a(0.0, 0.0, 0.0);
-			bike.bikeModels[bike.nearestBike].e(true);
+			bike.bikeModels[bike.shownBike].a(0.0, 0.0, 0.0);
+			bike.bikeModels[bike.shownBike].e(true);
 			game.tyreShop.e(true);
 
 		}
 		if (SoundManager.gameMode == 6) {
 
-			game.drivers[bike.extraCounter].a(0.0, 0.0, 0.0);
-			game.drivers[bike.extraCounter].e(true);
+			game.drivers[bike.shownRider].a(0.0, 0.0, 0.0);
+			game.drivers[bike.shownRider].e(true);
 
 		}
 
@@ -666,7 +666,7 @@ public class GameController {
 		if (SoundManager.gameMode == 2 && game.playerBike != null) {
 
 			// The brake works while the finger stays on it.
-			game.playerBike.bikeIndex = (down && (tapped(game.brakeImages[0], x, y) || tapped(game.brakeImages[1], x, y))) ? 1 : 0;
+			game.playerBike.brake = (down && (tapped(game.brakeImages[0], x, y) || tapped(game.brakeImages[1], x, y))) ? 1 : 0;
 
 		} else if (SoundManager.gameMode == 10 && action == MotionEvent.ACTION_MOVE && state == 1) {
 
@@ -780,7 +780,7 @@ public class GameController {
 				if (tapped(game.bikeSampleBoxes[i], x, y)) {
 
 					click();
-					bike.nearestBike = i;
+					bike.shownBike = i;
 
 				}
 
@@ -788,9 +788,9 @@ public class GameController {
 			if (tapped(game.buyButton, x, y)) {
 
 				click();
-				if (buy(bike.bikeCosts, bike.nearestBike)) {
+				if (buy(bike.bikePrices, bike.shownBike)) {
 
-					bike.activeBike = bike.nearestBike;
+					bike.activeBike = bike.shownBike;
 
 				}
 
@@ -810,7 +810,7 @@ public class GameController {
 				if (tapped(game.playerIcons[i], x, y)) {
 
 					click();
-					bike.extraCounter = i;
+					bike.shownRider = i;
 
 				}
 
@@ -818,9 +818,9 @@ public class GameController {
 			if (tapped(game.buyButton, x, y)) {
 
 				click();
-				if (buy(bike.bikeUnlockScores, bike.extraCounter)) {
+				if (buy(bike.riderPrices, bike.shownRider)) {
 
-					bike.lane = bike.extraCounter;
+					bike.activeRider = bike.shownRider;
 
 				}
 
@@ -954,7 +954,7 @@ public class GameController {
 	void pauseRace() {
 
 		state = 0;
-		game.playerBike.bikeIndex = 0;
+		game.playerBike.brake = 0;
 
 	}
 

@@ -572,7 +572,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
   	tyreMeshes[0][0].reset(playerBike.lateralPos, playerBike.forwardPos + heightOffsets[playerBike.activeBike], .45f, .04f);
     tyreMeshes[0][1].reset(playerBike.lateralPos, playerBike.forwardPos +  brakeOffsets[playerBike.activeBike], .45f, .045f);
     
-    playerBike.resetRider(playerBike.lateralPos, playerBike.forwardPos, 0.4f, .08f, playerBike.lane);
+    playerBike.resetRider(playerBike.lateralPos, playerBike.forwardPos, 0.4f, .08f, playerBike.activeRider);
 
     for (int i = 0; i < vehicles.length; i++) {
       // Initial traffic cycles through the 4 lanes and 17 models, 25 units apart from 180 to 905.

@@ -161,8 +161,8 @@ public class HudOverlay
 
     			paint.setTextSize(16);
 				
-    			// nearestBike must be a valid index into both speedScales and bikeCosts.
-    			int c = game.playerBike.nearestBike;
+    			// shownBike must be a valid index into both speedScales and bikePrices.
+    			int c = game.playerBike.shownBike;
     			
     			// Three bars from one formula with smaller weights, e.g. c=2, scale 3: 40+10+27 =
     			// 77, then 40+6+12 = 58, then 40+3.6+1.5 = 45.1 px.
@@ -186,12 +186,12 @@ public class HudOverlay
     			paint.setARGB(225,225,225,225);
     			canvas.drawText(""+game.totalCash, 392f,94.9f,paint);
     			
-    			if(game.playerBike.bikeCosts[game.playerBike.nearestBike]>0)
+    			if(game.playerBike.bikePrices[game.playerBike.shownBike]>0)
     			{
         			paint.setARGB(200, 0, 0, 255);
         			canvas.drawText("Prize",395f,123.8f,paint);
         			paint.setARGB(225,225,225,225);
-        			canvas.drawText(""+game.playerBike.bikeCosts[game.playerBike.nearestBike],392f,148.8f,paint);
+        			canvas.drawText(""+game.playerBike.bikePrices[game.playerBike.shownBike],392f,148.8f,paint);
     			}
     			
 				game.controller.positionHud(hudPlane, 0.0f,0,0,(SoundManager.gameMode==5));
@@ -207,8 +207,8 @@ public class HudOverlay
     			canvas.drawText("Total Cash",210,100.8f,paint);
 
 				paint.setARGB(200, 0, 0, 255);
-    			// The prize label and its value are both skipped when the level prize is 0.
-    			if(game.playerBike.bikeUnlockScores[game.playerBike.extraCounter]>0)
+    			// The prize label and its value are both skipped when the rider's price is 0.
+    			if(game.playerBike.riderPrices[game.playerBike.shownRider]>0)
     			{
     				canvas.drawText("Prize",210,132.9f,paint);
     			}
@@ -216,9 +216,9 @@ public class HudOverlay
     			paint.setTextAlign(Paint.Align.CENTER);
 				canvas.drawText(""+game.totalCash, 345f,100.8f,paint);
 
-    			if(game.playerBike.bikeUnlockScores[game.playerBike.extraCounter]>0)
+    			if(game.playerBike.riderPrices[game.playerBike.shownRider]>0)
     			{
-    				canvas.drawText(""+game.playerBike.bikeUnlockScores[game.playerBike.extraCounter], 345f,132.9f,paint);
+    				canvas.drawText(""+game.playerBike.riderPrices[game.playerBike.shownRider], 345f,132.9f,paint);
     			}
 
 				game.controller.positionHud(hudPlane, 0.0f,0,0,(SoundManager.gameMode==6));

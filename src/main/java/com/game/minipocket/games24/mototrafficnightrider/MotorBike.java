@@ -9,13 +9,13 @@ public class MotorBike {
     heightPos, scale, forwardSpeed, speed, heading,
     lateralSpeed;
 
-    int extraCounter, bikeIndex = 0, activeBike = 0, nearestBike = 0, lane;
+    int shownRider, brake = 0, activeBike = 0, shownBike = 0, activeRider;
 
     /**
-     * Entries line up with bikeModels by index, five bikes.
+     * Entries line up by index with the five bikes and the five riders.
      */
-    int[] bikeUnlockScores = {0, 15000, 25000, 50000, 100000};
-    int[] bikeCosts = {0, 3000, 7000, 15000, 25000};
+    int[] riderPrices = {0, 15000, 25000, 50000, 100000};
+    int[] bikePrices = {0, 3000, 7000, 15000, 25000};
     e_2[] bikeModels = new e_2[5];
     e_2[][] riderModels = new e_2[2][5];
     
@@ -85,7 +85,7 @@ public class MotorBike {
     	
     }
     
-    void updateRider(float left, float height) {
+    void updateRider(float left, float forward) {
     	    	
 		if(game.collisionCount >= 1) {
 			
@@ -98,13 +98,13 @@ public class MotorBike {
 	
 		}
 		
-		riderModels[(game.collisionCount < 1) ? 0 : 1][lane].a(left, height, riderModels[(game.collisionCount < 1) ? 0 : 1][lane].e());		
+		riderModels[(game.collisionCount < 1) ? 0 : 1][activeRider].a(left, forward, riderModels[(game.collisionCount < 1) ? 0 : 1][activeRider].e());		
 		
         //If not crashed, steer rider, otherwise roll over rider
 
         if(game.collisionCount < 1) {
 	
-            riderModels[0][lane].b(-180.0, (lateralSpeed * 100f), 0.0);
+            riderModels[0][activeRider].b(-180.0, (lateralSpeed * 100f), 0.0);
 	
         } else {
 	
@@ -114,7 +114,7 @@ public class MotorBike {
 	
 	            // Both arguments update riderLean in turn. From 0 with positive lateralSpeed they
 	            // get 4 and 7, and riderLean ends at 7.
-	            riderModels[1][lane].b
+	            riderModels[1][activeRider].b
 	            (
 		            -180.0, 
 		            (riderLean += (lateralSpeed > 0) ? 4 : -4), 
@@ -153,7 +153,7 @@ public class MotorBike {
         	        	
         }
 
-        bikeIndex = 0;
+        brake = 0;
         heading = 0;
         
     }
@@ -165,25 +165,25 @@ public class MotorBike {
     }
     
     /**
-     * Overwrites the same position and scale fields that resetBike sets. lateralIndex must be 0 to
+     * Overwrites the same position and scale fields that resetBike sets. rider must be 0 to
      * 4.
      */
-    void resetRider(float left, float forward, float height, float size, int lateralIndex) {
+    void resetRider(float left, float forward, float height, float size, int rider) {
 
         lateralPos = left;
         forwardPos = forward;
         heightPos = height;
         scale = size;
-        lane = lateralIndex;
+        activeRider = rider;
         
-        riderModels[0][lane].e(scale);
-        riderModels[0][lane].a(left, forward, height);
-        riderModels[0][lane].b(-180.0, 0.0, 0.0);
+        riderModels[0][activeRider].e(scale);
+        riderModels[0][activeRider].a(left, forward, height);
+        riderModels[0][activeRider].b(-180.0, 0.0, 0.0);
         
-        riderModels[1][lane].e(scale);
+        riderModels[1][activeRider].e(scale);
         // The crashed rider model sits 0.30 higher.
-        riderModels[1][lane].a(left, forward, (height + 0.30f));
-        riderModels[1][lane].b(-180.0, 0.0, 0.0);
+        riderModels[1][activeRider].a(left, forward, (height + 0.30f));
+        riderModels[1][activeRider].b(-180.0, 0.0, 0.0);
         
         for(int a = 0; a < riderModels.length; a++) {
         	
@@ -204,8 +204,8 @@ public class MotorBike {
      */
     void setRiderVisible(boolean visible) {
     	    	
-        riderModels[0][lane].e(!(game.collisionCount < 1) ? false : visible);
-        riderModels[1][lane].e(!(game.collisionCount < 1) ? visible : false);
+        riderModels[0][activeRider].e(!(game.collisionCount < 1) ? false : visible);
+        riderModels[1][activeRider].e(!(game.collisionCount < 1) ? visible : false);
         
     }
 

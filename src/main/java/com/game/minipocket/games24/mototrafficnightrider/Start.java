@@ -134,15 +134,15 @@ public class Start
       edit.putFloat("mPlyrSpd", renderer.playerBike.speed);
       edit.putFloat("mPlyrvx", renderer.playerBike.lateralSpeed);
       edit.putFloat("mPlyrvy", renderer.playerBike.forwardSpeed);
-      edit.putInt("mPlyrmBrake", renderer.playerBike.bikeIndex);
+      edit.putInt("mPlyrmBrake", renderer.playerBike.brake);
       edit.putInt("mPlyrpNo", renderer.playerBike.activeBike);
-      edit.putInt("mPlyrpSel", renderer.playerBike.nearestBike);
-      edit.putInt("mDriveno", renderer.playerBike.lane);
-      edit.putInt("mDriveSeL", renderer.playerBike.extraCounter);
-      // bikeUnlockScores is indexed by the same counter, so it must be at least as long as bikeCosts.
-      for (int i = 0; i < renderer.playerBike.bikeCosts.length; i++) {
-        edit.putInt("mPlyrprize" + i, renderer.playerBike.bikeCosts[i]);
-        edit.putInt("mDriverVal" + i, renderer.playerBike.bikeUnlockScores[i]);
+      edit.putInt("mPlyrpSel", renderer.playerBike.shownBike);
+      edit.putInt("mDriveno", renderer.playerBike.activeRider);
+      edit.putInt("mDriveSeL", renderer.playerBike.shownRider);
+      // riderPrices is indexed by the same counter, so it must be at least as long as bikePrices.
+      for (int i = 0; i < renderer.playerBike.bikePrices.length; i++) {
+        edit.putInt("mPlyrprize" + i, renderer.playerBike.bikePrices[i]);
+        edit.putInt("mDriverVal" + i, renderer.playerBike.riderPrices[i]);
       }
     }
     // commit() writes synchronously, so the state is stored before onPause continues.
@@ -201,14 +201,14 @@ public class Start
       renderer.playerBike.speed = sharedPreferences.getFloat("mPlyrSpd", renderer.playerBike.speed);
       renderer.playerBike.lateralSpeed = sharedPreferences.getFloat("mPlyrvx", renderer.playerBike.lateralSpeed);
       renderer.playerBike.forwardSpeed = sharedPreferences.getFloat("mPlyrvy", renderer.playerBike.forwardSpeed);
-      renderer.playerBike.bikeIndex = sharedPreferences.getInt("mPlyrmBrake", renderer.playerBike.bikeIndex);
+      renderer.playerBike.brake = sharedPreferences.getInt("mPlyrmBrake", renderer.playerBike.brake);
       renderer.playerBike.activeBike = sharedPreferences.getInt("mPlyrpNo", renderer.playerBike.activeBike);
-      renderer.playerBike.nearestBike = sharedPreferences.getInt("mPlyrpSel", renderer.playerBike.nearestBike);
-      renderer.playerBike.lane = sharedPreferences.getInt("mDriveno", renderer.playerBike.lane);
-      renderer.playerBike.extraCounter = sharedPreferences.getInt("mDriveSeL", renderer.playerBike.extraCounter);
-      for (int i = 0; i < renderer.playerBike.bikeCosts.length; i++) {
-        renderer.playerBike.bikeCosts[i] = sharedPreferences.getInt("mPlyrprize" + i, renderer.playerBike.bikeCosts[i]);
-        renderer.playerBike.bikeUnlockScores[i] = sharedPreferences.getInt("mDriverVal" + i, renderer.playerBike.bikeUnlockScores[i]);
+      renderer.playerBike.shownBike = sharedPreferences.getInt("mPlyrpSel", renderer.playerBike.shownBike);
+      renderer.playerBike.activeRider = sharedPreferences.getInt("mDriveno", renderer.playerBike.activeRider);
+      renderer.playerBike.shownRider = sharedPreferences.getInt("mDriveSeL", renderer.playerBike.shownRider);
+      for (int i = 0; i < renderer.playerBike.bikePrices.length; i++) {
+        renderer.playerBike.bikePrices[i] = sharedPreferences.getInt("mPlyrprize" + i, renderer.playerBike.bikePrices[i]);
+        renderer.playerBike.riderPrices[i] = sharedPreferences.getInt("mDriverVal" + i, renderer.playerBike.riderPrices[i]);
       }
     }
     // Full screen is reapplied after every restore, so each return to the game re-enters it.

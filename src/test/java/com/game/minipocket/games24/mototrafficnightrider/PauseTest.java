@@ -105,10 +105,10 @@ public class PauseTest extends GameTestSupport {
 
 		game.totalCash = 777;
 		game.bestScore = 888;
-		game.playerBike.bikeCosts[2] = 0;
+		game.playerBike.bikePrices[2] = 0;
 		game.playerBike.activeBike = 2;
-		game.playerBike.bikeUnlockScores[3] = 0;
-		game.playerBike.lane = 3;
+		game.playerBike.riderPrices[3] = 0;
+		game.playerBike.activeRider = 3;
 		game.missionCompleted = 2;
 		game.trackIndex = 2;
 		SoundManager.soundEnabled = false;
@@ -119,10 +119,10 @@ public class PauseTest extends GameTestSupport {
 		assertEquals(1, SoundManager.gameMode);
 		assertEquals(777, game.totalCash);
 		assertEquals(888, game.bestScore);
-		assertEquals(0, game.playerBike.bikeCosts[2]);
+		assertEquals(0, game.playerBike.bikePrices[2]);
 		assertEquals(2, game.playerBike.activeBike);
-		assertEquals(0, game.playerBike.bikeUnlockScores[3]);
-		assertEquals(3, game.playerBike.lane);
+		assertEquals(0, game.playerBike.riderPrices[3]);
+		assertEquals(3, game.playerBike.activeRider);
 		assertEquals(2, game.trackIndex);
 		assertEquals(1f, SoundManager.trackTable[1][4], 0f);
 		assertEquals(0f, SoundManager.trackTable[2][4], 0f);

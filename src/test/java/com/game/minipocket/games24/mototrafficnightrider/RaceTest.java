@@ -73,11 +73,11 @@ public class RaceTest extends GameTestSupport {
 
 		touch(game.brakeImages[0], MotionEvent.ACTION_DOWN);
 		runFor(200);
-		assertEquals(1, game.playerBike.bikeIndex);
+		assertEquals(1, game.playerBike.brake);
 		assertTrue(game.brakeImages[1].visible);
 		assertTrue(game.playerBike.speed < top);
 		touch(game.brakeImages[1], MotionEvent.ACTION_UP);
-		assertEquals(0, game.playerBike.bikeIndex);
+		assertEquals(0, game.playerBike.brake);
 	}
 
 	@Test

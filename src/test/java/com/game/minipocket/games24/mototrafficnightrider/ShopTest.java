@@ -24,19 +24,19 @@ public class ShopTest extends GameTestSupport {
 		assertTrue(hudText().contains("Total Cash|5000|"));
 
 		tap(game.bikeSampleBoxes[2]);
-		assertEquals(2, bike.nearestBike);
+		assertEquals(2, bike.shownBike);
 		assertTrue(bike.bikeModels[2].visible);
 		assertTrue(hudText().contains("Prize|7000|"));
 		tap(game.buyButton);
 		assertEquals("Not Enough Coins?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertEquals(5000, game.totalCash);
-		assertEquals(7000, bike.bikeCosts[2]);
+		assertEquals(7000, bike.bikePrices[2]);
 		assertEquals(0, bike.activeBike);
 
 		tap(game.bikeSampleBoxes[1]);
 		tap(game.buyButton);
 		assertEquals(2000, game.totalCash);
-		assertEquals(0, bike.bikeCosts[1]);
+		assertEquals(0, bike.bikePrices[1]);
 		assertEquals(1, bike.activeBike);
 		assertTrue(playing(R.raw.purchase));
 
@@ -66,11 +66,11 @@ public class ShopTest extends GameTestSupport {
 		assertEquals(6, SoundManager.gameMode);
 
 		tap(game.playerIcons[3]);
-		assertEquals(3, bike.extraCounter);
+		assertEquals(3, bike.shownRider);
 		assertTrue(game.drivers[3].visible);
 		tap(game.buyButton);
 		assertEquals(20000, game.totalCash);
-		assertEquals(0, bike.lane);
+		assertEquals(0, bike.activeRider);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
 		ShadowAlertDialog.reset();
@@ -78,8 +78,8 @@ public class ShopTest extends GameTestSupport {
 		tap(game.buyButton);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(5000, game.totalCash);
-		assertEquals(0, bike.bikeUnlockScores[1]);
-		assertEquals(1, bike.lane);
+		assertEquals(0, bike.riderPrices[1]);
+		assertEquals(1, bike.activeRider);
 
 		tap(game.backButton);
 		raceAtTheEdge();
