@@ -94,7 +94,7 @@ public class GameController {
 				game.activity.loadGameState();
 				for (int i = 0; i < game.missionCompleted; i++) {
 
-					SoundManager.trackTable[i][4] = 1;
+					SoundManager.missionTable[i][4] = 1;
 
 				}
 				game.logoLoaded = true;
@@ -203,10 +203,10 @@ public class GameController {
 
 			game.missionStatus = 1;
 			game.missionTextTimer = 0;
-			game.bonusCount += game.gripLevel;
-			SoundManager.trackTable[game.missionStart][4] = 1;
+			game.bonusCount += game.missionCoins;
+			SoundManager.missionTable[game.missionStart][4] = 1;
 			game.missionCompleted = Math.max(game.missionCompleted, game.missionStart + 1);
-			game.trackIndex = Math.min(game.missionStart + 1, SoundManager.trackTable.length - 1);
+			game.missionIndex = Math.min(game.missionStart + 1, SoundManager.missionTable.length - 1);
 
 		}
 
@@ -217,17 +217,17 @@ public class GameController {
 	 */
 	boolean missionMet() {
 
-		if (game.speedValue != 0f) {
+		if (game.missionMetres != 0f) {
 
-			return game.elapsedTime * 1000 >= game.speedValue;
-
-		}
-		if (game.brakeLevel != 0) {
-
-			return game.passCount >= game.brakeLevel;
+			return game.elapsedTime * 1000 >= game.missionMetres;
 
 		}
-		return elapsedSeconds >= game.handlingValue * 60;
+		if (game.missionCars != 0) {
+
+			return game.passCount >= game.missionCars;
+
+		}
+		return elapsedSeconds >= game.missionMinutes * 60;
 
 	}
 
@@ -314,7 +314,7 @@ public class GameController {
 		SoundManager.stopMusic();
 		game.totalCash += game.bonusCount;
 		game.bestScore = Math.max(game.bestScore, game.missCount);
-		game.activity.submitScore(game.missCount, game.trackIndex);
+		game.activity.submitScore(game.missCount, game.missionIndex);
 
 	}
 
@@ -348,7 +348,7 @@ public class GameController {
 		game.crashTimer = 0;
 		game.missionStatus = 0;
 		game.missionTextTimer = 0;
-		game.missionStart = game.trackIndex;
+		game.missionStart = game.missionIndex;
 
 	}
 
@@ -670,7 +670,7 @@ public class GameController {
 
 		} else if (SoundManager.gameMode == 10 && action == MotionEvent.ACTION_MOVE && state == 1) {
 
-			float top = HUD_HEIGHT - ROW_HEIGHT * SoundManager.trackTable.length;
+			float top = HUD_HEIGHT - ROW_HEIGHT * SoundManager.missionTable.length;
 			listOffsetY = Math.max(top, Math.min(0f, listOffsetY + (y - touchY) * HUD_HEIGHT / FRAME_HEIGHT));
 
 		} else if (action == MotionEvent.ACTION_DOWN) {

@@ -44,8 +44,8 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       		exitImages[], freeGamesImage, bigTransTexture, missionTextTexture;
       
 		int spareCounterAh, collisionCount, passCount, overtakeCount, spareCounterAl, bonusCount, missCount, spareCounterAo, scoreTicks;
-		float  handlingValue, speedValue;
-		int trackIndex, brakeLevel, gripLevel;
+		float  missionMinutes, missionMetres;
+		int missionIndex, missionCars, missionCoins;
 		int missionTextTimer, missionStatus, totalCash, bestScore, crashTimer, missionCompleted, missionStart;
 		org.rajawali3d.d.d					floorPlane;
 		org.rajawali3d.d.b									light;
@@ -582,23 +582,23 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       skyLayers[i].setCameraPose(0f, 2.79f, 12f - i * 3.479f, 5.7f, 0f, 2.069f);
     }
     wallSegment.reset(0f, -100f, -1f, .132f, .097f, .178f);
-    loadTrackSettings();
+    loadMissionSettings();
     // The timer starts only when the reset happens in mode 2.
     if (SoundManager.gameMode == 2)
       startTime	= System.currentTimeMillis();
   }
 
   /**
-   * Each trackTable row holds speed, brake, handling and grip. Brake and grip are truncated to
+   * Each missionTable row holds metres, cars, minutes and coins. Cars and coins are truncated to
    * int.
    */
-  void loadTrackSettings() {
+  void loadMissionSettings() {
     frameCountAx	= 0;
     frameCountAw	= 0;
-    speedValue= SoundManager.trackTable[trackIndex][0];
-    brakeLevel= (int) SoundManager.trackTable[trackIndex][1];
-    handlingValue = SoundManager.trackTable[trackIndex][2];
-    gripLevel = (int) SoundManager.trackTable[trackIndex][3];
+    missionMetres= SoundManager.missionTable[missionIndex][0];
+    missionCars= (int) SoundManager.missionTable[missionIndex][1];
+    missionMinutes = SoundManager.missionTable[missionIndex][2];
+    missionCoins = (int) SoundManager.missionTable[missionIndex][3];
   }
 
   

@@ -233,15 +233,15 @@ public class HudOverlay
     		case 10:
     				paint.setTextAlign(Paint.Align.LEFT);
     				
-    				// Each trackTable row needs at least 5 columns. Columns 0..2 are the goal, 3
+    				// Each missionTable row needs at least 5 columns. Columns 0..2 are the goal, 3
     				// is coins, and 4 equal to 1 draws the row in white. Rows are 49.9 px apart
     				// from listOffsetY.
-    				for(int i=0; i<SoundManager.trackTable.length; i++)
+    				for(int i=0; i<SoundManager.missionTable.length; i++)
     				{
-    	    			for(int j=0; j<SoundManager.trackTable[0].length-1; j++)
+    	    			for(int j=0; j<SoundManager.missionTable[0].length-1; j++)
     	    			{
     	    				float h = game.controller.listOffsetY+24f;
-    	    				if(SoundManager.trackTable[i][4] == 1.f)
+    	    				if(SoundManager.missionTable[i][4] == 1.f)
     	    					paint.setARGB(255, 255, 255, 255);
     	    				else
     	    					paint.setARGB(200, 0, 0, 255);
@@ -250,21 +250,21 @@ public class HudOverlay
 
     	    				// Only the first non-zero goal column is shown. Column 2 is multiplied
     	    				// by 60, e.g. 1.5 gives "90 sec".
-    	    				if(SoundManager.trackTable[i][0]!=0.f)
-    	    					canvas.drawText("You have to drive "+String.format("%.0f", SoundManager.trackTable[i][0])+" Meter",92.9f,h+49.9f*i,paint);
+    	    				if(SoundManager.missionTable[i][0]!=0.f)
+    	    					canvas.drawText("You have to drive "+String.format("%.0f", SoundManager.missionTable[i][0])+" Meter",92.9f,h+49.9f*i,paint);
 
-    	    				else if(SoundManager.trackTable[i][1]!=0.f)
-        	    				canvas.drawText("You have to cross "+(int)SoundManager.trackTable[i][1]+" cars",92.9f,h+49.9f*i,paint);
+    	    				else if(SoundManager.missionTable[i][1]!=0.f)
+        	    				canvas.drawText("You have to cross "+(int)SoundManager.missionTable[i][1]+" cars",92.9f,h+49.9f*i,paint);
     	    				
-    	    				else if(SoundManager.trackTable[i][2]!=0.f)
-    	    					canvas.drawText("You have to drive "+String.format("%.0f", SoundManager.trackTable[i][2]*60)+" sec",92.9f,h+49.9f*i,paint);
+    	    				else if(SoundManager.missionTable[i][2]!=0.f)
+    	    					canvas.drawText("You have to drive "+String.format("%.0f", SoundManager.missionTable[i][2]*60)+" sec",92.9f,h+49.9f*i,paint);
     	    				
-    	    				if(SoundManager.trackTable[i][4] == 1.f)
+    	    				if(SoundManager.missionTable[i][4] == 1.f)
     	    					paint.setARGB(255, 255, 255, 255);
     	    				else
     	    					paint.setARGB(200, 0, 0, 255);
     	    				
-    	    				canvas.drawText("Get "+(int)SoundManager.trackTable[i][3]+" Coins",92.9f+229.9f,h+49.9f*i,paint);
+    	    				canvas.drawText("Get "+(int)SoundManager.missionTable[i][3]+" Coins",92.9f+229.9f,h+49.9f*i,paint);
 
     	    			}
     				}
@@ -304,16 +304,16 @@ public class HudOverlay
 		paint.setARGB(200, 0, 0, 255);
 		// Same priority as the mission list: the first non-zero value picks the line, and the
 		// third is multiplied by 60.
-		if(game.speedValue!=0.f)
-			canvas.drawText("You have to drive "+String.format("%.0f",game.speedValue)+" Meter",245f,108f,paint);
+		if(game.missionMetres!=0.f)
+			canvas.drawText("You have to drive "+String.format("%.0f",game.missionMetres)+" Meter",245f,108f,paint);
 		
-		else if(game.brakeLevel!=0)
-			canvas.drawText("You have to cross "+game.brakeLevel+" cars",245f,108f,paint);
+		else if(game.missionCars!=0)
+			canvas.drawText("You have to cross "+game.missionCars+" cars",245f,108f,paint);
 		
-		else if(game.handlingValue!=0.f)
-			canvas.drawText("You have to drive "+String.format("%.0f",game.handlingValue*60)+" sec",245f,108f,paint);
+		else if(game.missionMinutes!=0.f)
+			canvas.drawText("You have to drive "+String.format("%.0f",game.missionMinutes*60)+" sec",245f,108f,paint);
 		
-		String prize = "" + game.gripLevel;				
+		String prize = "" + game.missionCoins;				
 		canvas.drawText("You will earn "+prize+" coins",245f,130f,paint);
 	}
 }

@@ -58,7 +58,7 @@ public class SoundManager {
 	/**
 	 * Rows come in groups of three, and each row sets only one of its first three columns.
 	 */
-	public static final float[][] trackTable = 
+	public static final float[][] missionTable = 
 	{
 		
 	    {300f, 0f, 0f, 30f, 0f},

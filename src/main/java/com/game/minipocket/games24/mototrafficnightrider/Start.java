@@ -113,13 +113,13 @@ public class Start
     edit.putLong("mGameTime", renderer.startTime);
     edit.putInt("mSceneryCnt", renderer.crashTimer);
     edit.putInt("mScenery", renderer.stateByte);
-    edit.putInt("mMissiontype", renderer.trackIndex);
-    edit.putInt("mMissionCross", renderer.brakeLevel);
-    edit.putInt("mMissionCoin", renderer.gripLevel);
+    edit.putInt("mMissiontype", renderer.missionIndex);
+    edit.putInt("mMissionCross", renderer.missionCars);
+    edit.putInt("mMissionCoin", renderer.missionCoins);
     edit.putInt("mMissionCmp", renderer.missionCompleted);
     edit.putInt("mMissionStrt", renderer.missionStart);
-    edit.putFloat("mMissiontime", renderer.handlingValue);
-    edit.putFloat("mMissionDist", renderer.speedValue);
+    edit.putFloat("mMissiontime", renderer.missionMinutes);
+    edit.putFloat("mMissionDist", renderer.missionMetres);
     if (renderer.vehicles != null) {
       for (int i = 0; i < renderer.vehicles.length; i++) {
         // Entries that buildScene has not made yet are skipped, as in loadGameState.
@@ -179,13 +179,13 @@ public class Start
     // Stored as an int but narrowed back to byte. Only -128 to 127 survive unchanged; for example,
     // 200 comes back as -56.
     renderer.stateByte = (byte)sharedPreferences.getInt("mScenery", (int)renderer.stateByte);
-    renderer.trackIndex = sharedPreferences.getInt("mMissiontype", renderer.trackIndex);
-    renderer.brakeLevel = sharedPreferences.getInt("mMissionCross", renderer.brakeLevel);
-    renderer.gripLevel = sharedPreferences.getInt("mMissionCoin", renderer.gripLevel);
+    renderer.missionIndex = sharedPreferences.getInt("mMissiontype", renderer.missionIndex);
+    renderer.missionCars = sharedPreferences.getInt("mMissionCross", renderer.missionCars);
+    renderer.missionCoins = sharedPreferences.getInt("mMissionCoin", renderer.missionCoins);
     renderer.missionCompleted = sharedPreferences.getInt("mMissionCmp", renderer.missionCompleted);
     renderer.missionStart = sharedPreferences.getInt("mMissionStrt", renderer.missionStart);
-    renderer.handlingValue = sharedPreferences.getFloat("mMissiontime", renderer.handlingValue);
-    renderer.speedValue = sharedPreferences.getFloat("mMissionDist", renderer.speedValue);
+    renderer.missionMinutes = sharedPreferences.getFloat("mMissiontime", renderer.missionMinutes);
+    renderer.missionMetres = sharedPreferences.getFloat("mMissionDist", renderer.missionMetres);
     if (renderer.vehicles != null) {
       for (int i = 0; i < renderer.vehicles.length; i++) {
         // Entries that are still null are skipped, and their saved values stay in preferences.

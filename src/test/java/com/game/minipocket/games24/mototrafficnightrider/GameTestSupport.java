@@ -40,7 +40,7 @@ abstract class GameTestSupport {
 		SoundManager.gameMode = 0;
 		SoundManager.musicEnabled = true;
 		SoundManager.soundEnabled = true;
-		for (float[] row : SoundManager.trackTable) {
+		for (float[] row : SoundManager.missionTable) {
 			row[4] = 0;
 		}
 	}

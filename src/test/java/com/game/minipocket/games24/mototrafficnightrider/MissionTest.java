@@ -15,9 +15,9 @@ public class MissionTest extends GameTestSupport {
 
 	/** Races on the mission of this row until just short of its goal, then past it. */
 	void playMission(int row, Runnable nearlyThere, Runnable there) {
-		game.trackIndex = row;
+		game.missionIndex = row;
 		tap(game.playButton);
-		assertTrue(hudText().contains("You will earn " + (int) SoundManager.trackTable[row][3] + " coins|"));
+		assertTrue(hudText().contains("You will earn " + (int) SoundManager.missionTable[row][3] + " coins|"));
 		tilt(3f);
 		runFor(2000);
 		nearlyThere.run();
@@ -29,11 +29,11 @@ public class MissionTest extends GameTestSupport {
 		runFor(16);
 		assertEquals(1, game.missionStatus);
 		assertTrue(hudText().contains("Mission Complete :-)|"));
-		assertEquals(1f, SoundManager.trackTable[row][4], 0f);
+		assertEquals(1f, SoundManager.missionTable[row][4], 0f);
 		assertEquals(row + 1, game.missionCompleted);
-		assertEquals(row + 1, game.trackIndex);
+		assertEquals(row + 1, game.missionIndex);
 		runFor(2000);
-		assertEquals("paid once", coins + (int) SoundManager.trackTable[row][3] + game.passCount - passed, game.bonusCount);
+		assertEquals("paid once", coins + (int) SoundManager.missionTable[row][3] + game.passCount - passed, game.bonusCount);
 		game.controller.crash(game.vehicles[0]);
 		runFor(3000);
 		tap(game.homeButton);
@@ -51,13 +51,13 @@ public class MissionTest extends GameTestSupport {
 	@Test
 	public void theLastMissionStaysLast() {
 		launchToMenu();
-		int last = SoundManager.trackTable.length - 1;
-		game.trackIndex = last;
+		int last = SoundManager.missionTable.length - 1;
+		game.missionIndex = last;
 		game.missionCompleted = last;
 		raceAtTheEdge();
 		game.startTime -= 60 * 60000;
 		runFor(16);
-		assertEquals(last, game.trackIndex);
+		assertEquals(last, game.missionIndex);
 		assertEquals(last + 1, game.missionCompleted);
 	}
 
@@ -79,9 +79,9 @@ public class MissionTest extends GameTestSupport {
 			touchAt(427, 480, MotionEvent.ACTION_DOWN);
 			touchAt(427, 0, MotionEvent.ACTION_MOVE);
 		}
-		assertEquals("the last row stays at the bottom", 256f - 49.9f * SoundManager.trackTable.length, game.controller.listOffsetY, 0.01f);
+		assertEquals("the last row stays at the bottom", 256f - 49.9f * SoundManager.missionTable.length, game.controller.listOffsetY, 0.01f);
 		touchAt(427, 0, MotionEvent.ACTION_UP);
 		touchAt(427, 480, MotionEvent.ACTION_MOVE);
-		assertEquals("no drag without a finger down", 256f - 49.9f * SoundManager.trackTable.length, game.controller.listOffsetY, 0.01f);
+		assertEquals("no drag without a finger down", 256f - 49.9f * SoundManager.missionTable.length, game.controller.listOffsetY, 0.01f);
 	}
 }

@@ -110,7 +110,7 @@ public class PauseTest extends GameTestSupport {
 		game.playerBike.riderPrices[3] = 0;
 		game.playerBike.activeRider = 3;
 		game.missionCompleted = 2;
-		game.trackIndex = 2;
+		game.missionIndex = 2;
 		SoundManager.soundEnabled = false;
 		controller.pause().stop().destroy();
 
@@ -123,9 +123,9 @@ public class PauseTest extends GameTestSupport {
 		assertEquals(2, game.playerBike.activeBike);
 		assertEquals(0, game.playerBike.riderPrices[3]);
 		assertEquals(3, game.playerBike.activeRider);
-		assertEquals(2, game.trackIndex);
-		assertEquals(1f, SoundManager.trackTable[1][4], 0f);
-		assertEquals(0f, SoundManager.trackTable[2][4], 0f);
+		assertEquals(2, game.missionIndex);
+		assertEquals(1f, SoundManager.missionTable[1][4], 0f);
+		assertEquals(0f, SoundManager.missionTable[2][4], 0f);
 		assertFalse(SoundManager.soundEnabled);
 	}
 }
