@@ -45,7 +45,7 @@ public class GameController {
 	final GameRenderer game;
 
 	/** 1 while a finger is down on the screen, 0 otherwise. */
-	int state;
+	int touchState;
 
 	int restartCount;
 
@@ -73,7 +73,7 @@ public class GameController {
 
 	void init() {
 
-		state = 0;
+		touchState = 0;
 		progressWidth = 0;
 		listOffsetY = 0;
 		collectPlanes();
@@ -128,9 +128,9 @@ public class GameController {
 
 		showScreen();
 
-		if (game.menuOverlay != null) {
+		if (game.hudOverlay != null) {
 
-			game.menuOverlay.draw();
+			game.hudOverlay.draw();
 
 		}
 
@@ -157,7 +157,7 @@ public class GameController {
 
 			if (bike.speed >= topSpeed) {
 
-				game.overtakeCount++;
+				game.topSpeedFrames++;
 
 			}
 
@@ -172,8 +172,8 @@ public class GameController {
 		bike.updateRider(bike.lateralPos, bike.forwardPos);
 		bike.setBikeVisible(true);
 		bike.setRiderVisible(true);
-		game.tyreMeshes[0][0].move(bike.lateralPos, bike.forwardPos + game.heightOffsets[bike.activeBike], bike.speed * 10f, bike.lateralSpeed * 100f);
-		game.tyreMeshes[0][1].move(bike.lateralPos, bike.forwardPos + game.brakeOffsets[bike.activeBike], bike.speed * 10f, bike.lateralSpeed * 100f);
+		game.tyreMeshes[0][0].move(bike.lateralPos, bike.forwardPos + game.frontTyreOffsets[bike.activeBike], bike.speed * 10f, bike.lateralSpeed * 100f);
+		game.tyreMeshes[0][1].move(bike.lateralPos, bike.forwardPos + game.rearTyreOffsets[bike.activeBike], bike.speed * 10f, bike.lateralSpeed * 100f);
 		updateTyres();
 
 		scrollRoad(bike.speed);
@@ -194,16 +194,16 @@ public class GameController {
 		game.recycleVehicles();
 
 		// The bike's speed is shown as speed x 100 km/h, at 60 frames a second.
-		game.elapsedTime += bike.speed / 2160f;
+		game.distance += bike.speed / 2160f;
 		elapsedSeconds = (int) ((System.currentTimeMillis() - game.startTime) / 1000);
-		game.bonusCount += game.passCount - passed;
-		game.missCount = (int) (game.elapsedTime * 1000) + game.passCount * 10;
+		game.runCoins += game.passCount - passed;
+		game.score = (int) (game.distance * 1000) + game.passCount * 10;
 
 		if (game.missionStatus == 0 && missionMet()) {
 
 			game.missionStatus = 1;
 			game.missionTextTimer = 0;
-			game.bonusCount += game.missionCoins;
+			game.runCoins += game.missionCoins;
 			SoundManager.missionTable[game.missionStart][4] = 1;
 			game.missionCompleted = Math.max(game.missionCompleted, game.missionStart + 1);
 			game.missionIndex = Math.min(game.missionStart + 1, SoundManager.missionTable.length - 1);
@@ -219,7 +219,7 @@ public class GameController {
 
 		if (game.missionMetres != 0f) {
 
-			return game.elapsedTime * 1000 >= game.missionMetres;
+			return game.distance * 1000 >= game.missionMetres;
 
 		}
 		if (game.missionCars != 0) {
@@ -246,29 +246,29 @@ public class GameController {
 	}
 
 	/**
-	 * Only the scenery row in stateByte is shown; its segments scroll towards the bike and wrap 8
+	 * Only the row of the current scenery is shown; its segments scroll towards the bike and wrap 8
 	 * segments ahead.
 	 */
 	void scrollRoad(float speed) {
 
-		Wheel[] row = game.roadSegments[game.stateByte];
+		Wheel[] row = game.roadSegments[game.scenery];
 		for (Wheel segment : row) {
 
 			segment.spin(-speed);
 			if (segment.angle < FIRST_SEGMENT - SEGMENT_SPACING) {
 
 				segment.spin(row.length * SEGMENT_SPACING);
-				game.crashTimer++;
+				game.wrappedSegments++;
 
 			}
 
 		}
 
-		if (game.crashTimer >= SEGMENTS_PER_SCENERY) {
+		if (game.wrappedSegments >= SEGMENTS_PER_SCENERY) {
 
-			game.crashTimer = 0;
-			game.stateByte = (byte) ((game.stateByte + 1) % game.roadSegments.length);
-			Wheel[] next = game.roadSegments[game.stateByte];
+			game.wrappedSegments = 0;
+			game.scenery = (byte) ((game.scenery + 1) % game.roadSegments.length);
+			Wheel[] next = game.roadSegments[game.scenery];
 			for (int j = 0; j < next.length; j++) {
 
 				next[j].spin(row[j].angle - next[j].angle);
@@ -281,13 +281,13 @@ public class GameController {
 
 			for (Wheel segment : game.roadSegments[i]) {
 
-				segment.setVisible(i == game.stateByte);
+				segment.setVisible(i == game.scenery);
 
 			}
 
 		}
 		// The last three rows are tunnels.
-		game.wallSegment.setVisible(game.stateByte >= 4);
+		game.wallSegment.setVisible(game.scenery >= 4);
 
 	}
 
@@ -312,9 +312,9 @@ public class GameController {
 
 		SoundManager.gameMode = 4;
 		SoundManager.stopMusic();
-		game.totalCash += game.bonusCount;
-		game.bestScore = Math.max(game.bestScore, game.missCount);
-		game.activity.submitScore(game.missCount, game.missionIndex);
+		game.totalCash += game.runCoins;
+		game.bestScore = Math.max(game.bestScore, game.score);
+		game.activity.submitScore(game.score, game.missionIndex);
 
 	}
 
@@ -345,7 +345,7 @@ public class GameController {
 	void reset() {
 
 		elapsedSeconds = 0;
-		game.crashTimer = 0;
+		game.wrappedSegments = 0;
 		game.missionStatus = 0;
 		game.missionTextTimer = 0;
 		game.missionStart = game.missionIndex;
@@ -389,9 +389,9 @@ public class GameController {
 				game.missionButton, game.playButton, game.settingButton, game.bikeButton, game.achievementButton,
 				game.backButton, game.standImage, game.shopButton, game.scoreBox, game.homeButton, game.gameOverImage,
 				game.pausedImage, game.bestScoreImage, game.worldScoreImage, game.selectPlayerImage, game.distanceBox,
-				game.timeBox, game.meeterImage, game.kantaImage, game.facebookButton, game.settingTextImage,
-				game.musicImage, game.soundImage, game.buyButton, game.shadowImage, game.bigTransTexture,
-				game.missionTextTexture);
+				game.timeBox, game.meterImage, game.needleImage, game.facebookButton, game.settingTextImage,
+				game.musicImage, game.soundImage, game.buyButton, game.shadowImage, game.bigTransImage,
+				game.missionTextImage);
 		addPlanes(game.playerButtons);
 		addPlanes(game.coinBoxes);
 		addPlanes(game.bikeSampleBoxes);
@@ -475,13 +475,13 @@ public class GameController {
 			positionHud(game.shadowImage, bike.lateralPos, bike.forwardPos, 0.02f, true);
 			show(game.distanceBox, 160, 45);
 			show(game.timeBox, 694, 45);
-			show(game.meeterImage, 780, 400);
-			show(game.kantaImage, 780, 400);
-			game.kantaImage.b(0.0, 180.0, 180.0 * bike.speed / game.speedScales[game.speedScales.length - 1]);
+			show(game.meterImage, 780, 400);
+			show(game.needleImage, 780, 400);
+			game.needleImage.b(0.0, 180.0, 180.0 * bike.speed / game.speedScales[game.speedScales.length - 1]);
 			show(game.brakeImages[bike.brake], 70, 410);
 			if (game.missionTextTimer < 60) {
 
-				show(game.missionTextTexture, 427, 215);
+				show(game.missionTextImage, 427, 215);
 
 			}
 
@@ -489,7 +489,7 @@ public class GameController {
 
 		case 3:
 
-			show(game.bigTransTexture, 427, 240);
+			show(game.bigTransImage, 427, 240);
 			show(game.pausedImage, 427, 120);
 			show(game.playButton, 337, 320);
 			show(game.homeButton, 517, 320);
@@ -498,7 +498,7 @@ public class GameController {
 
 		case 4:
 
-			show(game.bigTransTexture, 427, 240);
+			show(game.bigTransImage, 427, 240);
 			show(game.gameOverImage, 427, 50);
 			show(game.scoreBox, 650, 172);
 			show(game.bestScoreImage, 427, 262);
@@ -559,7 +559,7 @@ public class GameController {
 
 		case 10:
 
-			show(game.bigTransTexture, 427, 240);
+			show(game.bigTransImage, 427, 240);
 			show(game.backButton, 70, 40);
 
 		break;
@@ -668,7 +668,7 @@ public class GameController {
 			// The brake works while the finger stays on it.
 			game.playerBike.brake = (down && (tapped(game.brakeImages[0], x, y) || tapped(game.brakeImages[1], x, y))) ? 1 : 0;
 
-		} else if (SoundManager.gameMode == 10 && action == MotionEvent.ACTION_MOVE && state == 1) {
+		} else if (SoundManager.gameMode == 10 && action == MotionEvent.ACTION_MOVE && touchState == 1) {
 
 			float top = HUD_HEIGHT - ROW_HEIGHT * SoundManager.missionTable.length;
 			listOffsetY = Math.max(top, Math.min(0f, listOffsetY + (y - touchY) * HUD_HEIGHT / FRAME_HEIGHT));
@@ -680,7 +680,7 @@ public class GameController {
 		}
 
 		touchY = y;
-		state = down ? 1 : 0;
+		touchState = down ? 1 : 0;
 
 	}
 
@@ -953,7 +953,7 @@ public class GameController {
 	/** The race stands still; the brake is let go. */
 	void pauseRace() {
 
-		state = 0;
+		touchState = 0;
 		game.playerBike.brake = 0;
 
 	}

@@ -33,26 +33,26 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       float[]			laneOffsets	= { -3.0f, 3.0f, -9f, 9f };
       Billboard				tyreMeshes[][];
       CameraController []					skyLayers;
-      HudOverlay			menuOverlay;
+      HudOverlay			hudOverlay;
       org.rajawali3d.i.b	
       		backButton, achievementButton, bikeButton,playButton, missionButton, 	
-      		settingButton, bigCommandBar, logoImage, playerButtons[], coinBoxes[], bikeSampleBoxes[], standImage, kantaImage,
+      		settingButton, bigCommandBar, logoImage, playerButtons[], coinBoxes[], bikeSampleBoxes[], standImage, needleImage,
       		statBars[], statLabels[], splashImage, shopButton, scoreBox, homeButton, gameOverImage, worldScoreImage, pausedImage, 
-      		bestScoreImage, selectPlayerImage, playerIcons[], bikeIcons[], distanceBox, meeterImage, timeBox, 
+      		bestScoreImage, selectPlayerImage, playerIcons[], bikeIcons[], distanceBox, meterImage, timeBox, 
       		soundButtons[][], buyButton, musicImage, soundImage, settingTextImage, 
       		shareButtons[], smallCommandBar, brakeImages[], facebookButton, shadowImage, reserveImageA, reserveImageB, 
-      		exitImages[], freeGamesImage, bigTransTexture, missionTextTexture;
+      		exitImages[], freeGamesImage, bigTransImage, missionTextImage;
       
-		int spareCounterAh, collisionCount, passCount, overtakeCount, spareCounterAl, bonusCount, missCount, spareCounterAo, scoreTicks;
+		int spareCounterAh, collisionCount, passCount, topSpeedFrames, spareCounterAl, runCoins, score, spareCounterAo, scoreTicks;
 		float  missionMinutes, missionMetres;
 		int missionIndex, missionCars, missionCoins;
-		int missionTextTimer, missionStatus, totalCash, bestScore, crashTimer, missionCompleted, missionStart;
-		org.rajawali3d.d.d					floorPlane;
+		int missionTextTimer, missionStatus, totalCash, bestScore, wrappedSegments, missionCompleted, missionStart;
+		org.rajawali3d.d.d					pointLight;
 		org.rajawali3d.d.b									light;
 		long	createdTime						= System.currentTimeMillis();
 		int		frameCountAw	= 0,	frameCountAx	= 0, crashCounter				= 0;
-		byte	stateByte					= 0;
-		float	elapsedTime					= 0;
+		byte	scenery					= 0;
+		float	distance					= 0;
 		long	startTime						= 0;
 		boolean[]	achievementFlags				= new boolean[5];
 		public static Context					context;
@@ -60,9 +60,9 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
 		boolean logoLoaded	= false;
 		SensorManager sensorManager;
 		GameController controller;
-		float[]	brakeOffsets	= { -1.829f, -1.829f, -1.829f, -1.719f, -1.869f };
+		float[]	rearTyreOffsets	= { -1.829f, -1.829f, -1.829f, -1.719f, -1.869f };
 
-		float[]	heightOffsets	= { 1.609f, 2f, 1.639f, 1.589f, 1.559f };
+		float[]	frontTyreOffsets	= { 1.609f, 2f, 1.639f, 1.589f, 1.559f };
 		int laneIndex	= 0, vehicleIndex	= 0;
 	
 
@@ -133,7 +133,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
     		logoLoaded = false;
     	}
       SoundManager.gameMode = 0;
-      controller.state = 0;
+      controller.touchState = 0;
       c(60);
       s().f();
       s().c(0.0, 0.0, 0.0);
@@ -144,12 +144,12 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       // Linear fog from 200 to 300 units uses the same colour as the clear colour, so distant
       // traffic (spawned from 180 up) fades into the background.
       t().a(new org.rajawali3d.f.b.c(org.rajawali3d.f.b.d.LINEAR, 0x0c0c0d, 200f, 300f));
-      floorPlane = new org.rajawali3d.d.d();
-      floorPlane.f();
-      floorPlane.a(0.0, 0.0, 0.0);
-      floorPlane.c(.05f);
-      floorPlane.b(40f);
-      t().a(floorPlane);
+      pointLight = new org.rajawali3d.d.d();
+      pointLight.f();
+      pointLight.a(0.0, 0.0, 0.0);
+      pointLight.c(.05f);
+      pointLight.b(40f);
+      t().a(pointLight);
       light = new org.rajawali3d.d.b();
       light.f();
       light.c(0.0, 1.0, 3.0);
@@ -319,10 +319,10 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       // create shadow ==========================================================
       shadowImage = loadTexture("sadow.png");
       playerBike = new MotorBike(this);
-      int[] bikenames = { R.raw.bike1, R.raw.bike2, R.raw.bike3, R.raw.bike4, R.raw.bike5 };
+      int[] bikeIds = { R.raw.bike1, R.raw.bike2, R.raw.bike3, R.raw.bike4, R.raw.bike5 };
       // creating bike =====================================================================
       for (int i = 0; i < playerBike.bikeModels.length; i++) {
-        parser	= new org.rajawali3d.e.e(this, bikenames[i]);
+        parser	= new org.rajawali3d.e.e(this, bikeIds[i]);
         parser.b();
         playerBike.bikeModels[i]	= parser.c();
         t	= new b_2();
@@ -398,7 +398,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
         }
       }
       loadUiTextures();
-      menuOverlay	= new HudOverlay(this,aV);
+      hudOverlay	= new HudOverlay(this,aV);
       System.gc();
     } catch (Exception e) {
       e.printStackTrace();
@@ -486,10 +486,10 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       bikeSampleBoxes[i]=loadTexture("ui/bike-sample-box.png");
     }
     standImage=loadTexture("ui/stand.png");
-    String[] c=new String[]{"ui/speed.png","ui/handling.png","ui/brake_text.png"};
+    String[] statLabelNames=new String[]{"ui/speed.png","ui/handling.png","ui/brake_text.png"};
     statLabels=new org.rajawali3d.i.b[3];
     for (int i	= 0; i < statLabels.length; i++) {
-      statLabels[i]=loadTexture(c[i]);
+      statLabels[i]=loadTexture(statLabelNames[i]);
     }
     statBars=new org.rajawali3d.i.b[3];
     for (int i	= 0; i < statBars.length; i++) {
@@ -513,8 +513,8 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
     }
     distanceBox=loadTexture("ui/distance-box.png");
     timeBox=loadTexture("ui/time-box.png");
-    meeterImage=loadTexture("ui/meeter.png");
-    kantaImage=loadTexture("ui/kanta.png");
+    meterImage=loadTexture("ui/meeter.png");
+    needleImage=loadTexture("ui/kanta.png");
     brakeImages=new org.rajawali3d.i.b[2];
     brakeImages[0] = loadTexture("brake0.png");
     brakeImages[1] = loadTexture("brake1.png");
@@ -545,16 +545,16 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
     // activity.onGameRestart runs on every second restart only (counts 2, 4, 6, ...).
     if (controller.restartCount % 2 == 0)
       activity.onGameRestart();
-    floorPlane.a(12f);
+    pointLight.a(12f);
     controller.stepCount = 0;
-    controller.state = 0;
+    controller.touchState = 0;
     scoreTicks	= 0;
-    stateByte	= 0;
+    scenery	= 0;
     crashCounter	= 0;
     collisionCount	= 0;
     controller.reset();
-    elapsedTime	= 0;
-    passCount	= overtakeCount	= missCount	= bonusCount	= 0;
+    distance	= 0;
+    passCount	= topSpeedFrames	= score	= runCoins	= 0;
     for (int i = 0; i < roadSegments.length; i++) {
       for (int j = 0; j < roadSegments[0].length; j++) {
         // Road copies start at 41.29 and are spaced 47.80 apart, so the 8th copy sits at 375.89.
@@ -566,11 +566,11 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
     playerBike.resetBike(0f, 5f, .1f, 0.04f, playerBike.activeBike);
     
   	// The run starts at half the bike's speed scale, e.g. 1.3 for bike 2. speedScales,
-  	// heightOffsets and brakeOffsets are all indexed by activeBike and need one entry per bike
-  	// (5).
+  	// frontTyreOffsets and rearTyreOffsets are all indexed by activeBike and need one entry
+  	// per bike (5).
   	playerBike.speed=speedScales[playerBike.activeBike] * .5f;
-  	tyreMeshes[0][0].reset(playerBike.lateralPos, playerBike.forwardPos + heightOffsets[playerBike.activeBike], .45f, .04f);
-    tyreMeshes[0][1].reset(playerBike.lateralPos, playerBike.forwardPos +  brakeOffsets[playerBike.activeBike], .45f, .045f);
+  	tyreMeshes[0][0].reset(playerBike.lateralPos, playerBike.forwardPos + frontTyreOffsets[playerBike.activeBike], .45f, .04f);
+    tyreMeshes[0][1].reset(playerBike.lateralPos, playerBike.forwardPos +  rearTyreOffsets[playerBike.activeBike], .45f, .045f);
     
     playerBike.resetRider(playerBike.lateralPos, playerBike.forwardPos, 0.4f, .08f, playerBike.activeRider);
 

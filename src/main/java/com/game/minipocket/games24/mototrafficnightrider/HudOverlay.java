@@ -35,8 +35,8 @@ public class HudOverlay
 		
 		barBitmap = game.loadBitmap("ui/bar2.png");
 		
-		game.bigTransTexture = game.loadTexture("ui/big_trans.png");
-		game.missionTextTexture = game.loadTexture("ui/mission_text.png");
+		game.bigTransImage = game.loadTexture("ui/big_trans.png");
+		game.missionTextImage = game.loadTexture("ui/mission_text.png");
 	}
 		
 	void setupScene()
@@ -121,7 +121,7 @@ public class HudOverlay
     			if(game.playerBike.forwardPos>=25f)
     			{
     				paint.setARGB(180, 0, 0, 255);
-    				canvas.drawText(String.format("%.1f",game.elapsedTime)+" km",151.29f,54f,paint);
+    				canvas.drawText(String.format("%.1f",game.distance)+" km",151.29f,54f,paint);
     				
     				String time;
     				
@@ -150,8 +150,8 @@ public class HudOverlay
 
 			paint.setARGB(225,225,225,225);
 			paint.setTextAlign(Paint.Align.LEFT);
-			canvas.drawText(""+game.bonusCount, 395f, 112.5f,paint);
-			canvas.drawText(""+game.missCount, 388f, 71.5f,paint);
+			canvas.drawText(""+game.runCoins, 395f, 112.5f,paint);
+			canvas.drawText(""+game.score, 388f, 71.5f,paint);
 
 				game.controller.positionHud(hudPlane, 0.0f,0,0,(SoundManager.gameMode==4));
     		break;   

@@ -103,16 +103,16 @@ public class Start
 
     edit.putInt("mCrash   ", renderer.collisionCount);
     edit.putInt("mOverTakNo", renderer.passCount);
-    edit.putInt("mMaxSpeedTime", renderer.overtakeCount);
+    edit.putInt("mMaxSpeedTime", renderer.topSpeedFrames);
     edit.putInt("mTotalCash", renderer.totalCash);
-    edit.putInt("mCurrentCash", renderer.bonusCount);
-    edit.putInt("mScore", renderer.missCount);
+    edit.putInt("mCurrentCash", renderer.runCoins);
+    edit.putInt("mScore", renderer.score);
     edit.putInt("mBestScore", renderer.bestScore);
     edit.putInt("mGameCnt", renderer.scoreTicks);
-    edit.putFloat("mDistance", renderer.elapsedTime);
+    edit.putFloat("mDistance", renderer.distance);
     edit.putLong("mGameTime", renderer.startTime);
-    edit.putInt("mSceneryCnt", renderer.crashTimer);
-    edit.putInt("mScenery", renderer.stateByte);
+    edit.putInt("mSceneryCnt", renderer.wrappedSegments);
+    edit.putInt("mScenery", renderer.scenery);
     edit.putInt("mMissiontype", renderer.missionIndex);
     edit.putInt("mMissionCross", renderer.missionCars);
     edit.putInt("mMissionCoin", renderer.missionCoins);
@@ -167,18 +167,18 @@ public class Start
 
     renderer.collisionCount = sharedPreferences.getInt("mCrash   ", renderer.collisionCount);
     renderer.passCount = sharedPreferences.getInt("mOverTakNo", renderer.passCount);
-    renderer.overtakeCount = sharedPreferences.getInt("mMaxSpeedTime", renderer.overtakeCount);
+    renderer.topSpeedFrames = sharedPreferences.getInt("mMaxSpeedTime", renderer.topSpeedFrames);
     renderer.totalCash = sharedPreferences.getInt("mTotalCash", renderer.totalCash);
-    renderer.bonusCount = sharedPreferences.getInt("mCurrentCash", renderer.bonusCount);
-    renderer.missCount = sharedPreferences.getInt("mScore", renderer.missCount);
+    renderer.runCoins = sharedPreferences.getInt("mCurrentCash", renderer.runCoins);
+    renderer.score = sharedPreferences.getInt("mScore", renderer.score);
     renderer.bestScore = sharedPreferences.getInt("mBestScore", renderer.bestScore);
     renderer.scoreTicks = sharedPreferences.getInt("mGameCnt", renderer.scoreTicks);
-    renderer.elapsedTime = sharedPreferences.getFloat("mDistance", renderer.elapsedTime);
+    renderer.distance = sharedPreferences.getFloat("mDistance", renderer.distance);
     renderer.startTime = sharedPreferences.getLong("mGameTime", renderer.startTime);
-    renderer.crashTimer = sharedPreferences.getInt("mSceneryCnt", renderer.crashTimer);
+    renderer.wrappedSegments = sharedPreferences.getInt("mSceneryCnt", renderer.wrappedSegments);
     // Stored as an int but narrowed back to byte. Only -128 to 127 survive unchanged; for example,
     // 200 comes back as -56.
-    renderer.stateByte = (byte)sharedPreferences.getInt("mScenery", (int)renderer.stateByte);
+    renderer.scenery = (byte)sharedPreferences.getInt("mScenery", renderer.scenery);
     renderer.missionIndex = sharedPreferences.getInt("mMissiontype", renderer.missionIndex);
     renderer.missionCars = sharedPreferences.getInt("mMissionCross", renderer.missionCars);
     renderer.missionCoins = sharedPreferences.getInt("mMissionCoin", renderer.missionCoins);

@@ -86,7 +86,7 @@ abstract class GameTestSupport {
 
 	/** The text that the HUD draws in the next frame. */
 	String hudText() {
-		ShadowLegacyCanvas canvas = (ShadowLegacyCanvas) shadowOf(game.menuOverlay.canvas);
+		ShadowLegacyCanvas canvas = (ShadowLegacyCanvas) shadowOf(game.hudOverlay.canvas);
 		canvas.resetCanvasHistory();
 		runFor(16);
 		StringBuilder text = new StringBuilder();

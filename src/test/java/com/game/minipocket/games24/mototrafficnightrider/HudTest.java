@@ -19,13 +19,13 @@ public class HudTest extends GameTestSupport {
 		raceAtTheEdge();
 		runFor(1000);
 		String race = hudText();
-		assertTrue(race, race.contains(String.format("%.1f", game.elapsedTime) + " km|"));
+		assertTrue(race, race.contains(String.format("%.1f", game.distance) + " km|"));
 		assertTrue(race, race.contains("0:0" + game.controller.elapsedSeconds + " sec|"));
 		assertTrue(race, race.contains(String.format("%.0f", game.playerBike.speed * 100) + "|"));
 
 		game.controller.crash(game.vehicles[0]);
 		runFor(3000);
 		assertEquals(4, SoundManager.gameMode);
-		assertEquals(game.bestScore + "|" + game.bonusCount + "|" + game.missCount + "|", hudText());
+		assertEquals(game.bestScore + "|" + game.runCoins + "|" + game.score + "|", hudText());
 	}
 }

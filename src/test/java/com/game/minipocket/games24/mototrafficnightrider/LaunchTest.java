@@ -32,6 +32,6 @@ public class LaunchTest extends GameTestSupport {
 		assertEquals(386f, game.controller.progressWidth, 0f);
 		assertTrue(game.playButton.visible);
 		assertTrue(playing(R.raw.theme));
-		assertTrue(game.menuOverlay.fontTexture.uploads > 0);
+		assertTrue(game.hudOverlay.fontTexture.uploads > 0);
 	}
 }

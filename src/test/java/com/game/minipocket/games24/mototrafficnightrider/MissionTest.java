@@ -23,7 +23,7 @@ public class MissionTest extends GameTestSupport {
 		nearlyThere.run();
 		runFor(16);
 		assertEquals("not met yet", 0, game.missionStatus);
-		int coins = game.bonusCount;
+		int coins = game.runCoins;
 		there.run();
 		int passed = game.passCount;
 		runFor(16);
@@ -33,7 +33,7 @@ public class MissionTest extends GameTestSupport {
 		assertEquals(row + 1, game.missionCompleted);
 		assertEquals(row + 1, game.missionIndex);
 		runFor(2000);
-		assertEquals("paid once", coins + (int) SoundManager.missionTable[row][3] + game.passCount - passed, game.bonusCount);
+		assertEquals("paid once", coins + (int) SoundManager.missionTable[row][3] + game.passCount - passed, game.runCoins);
 		game.controller.crash(game.vehicles[0]);
 		runFor(3000);
 		tap(game.homeButton);
@@ -42,7 +42,7 @@ public class MissionTest extends GameTestSupport {
 	@Test
 	public void eachKindOfGoalCompletesOnlyWhenMetAndPaysOnce() {
 		launchToMenu();
-		playMission(0, () -> game.elapsedTime = 0.299f, () -> game.elapsedTime = 0.301f);
+		playMission(0, () -> game.distance = 0.299f, () -> game.distance = 0.301f);
 		playMission(1, () -> game.passCount = 29, () -> game.passCount = 30);
 		playMission(2, () -> game.startTime = ShadowSystem.currentTimeMillis() - 59000,
 				() -> game.startTime = ShadowSystem.currentTimeMillis() - 61000);

@@ -61,10 +61,10 @@ public class PauseTest extends GameTestSupport {
 		raceAtTheEdge();
 		runFor(3000);
 		back();
-		float distance = game.elapsedTime;
+		float distance = game.distance;
 		float position = game.vehicles[0].forwardPos;
 		runFor(10000);
-		assertEquals(distance, game.elapsedTime, 0f);
+		assertEquals(distance, game.distance, 0f);
 		assertEquals(position, game.vehicles[0].forwardPos, 0f);
 		assertFalse(playing(R.raw.gameplay));
 
@@ -91,15 +91,15 @@ public class PauseTest extends GameTestSupport {
 		runFor(3000);
 		controller.pause();
 		assertEquals(3, SoundManager.gameMode);
-		float distance = game.elapsedTime;
+		float distance = game.distance;
 		float lateral = game.playerBike.lateralPos;
-		int score = game.missCount;
+		int score = game.score;
 		controller.resume();
 		runFor(100);
 		assertEquals(3, SoundManager.gameMode);
-		assertEquals(distance, game.elapsedTime, 0f);
+		assertEquals(distance, game.distance, 0f);
 		assertEquals(lateral, game.playerBike.lateralPos, 0f);
-		assertEquals(score, game.missCount);
+		assertEquals(score, game.score);
 		tap(game.playButton);
 		assertEquals(5, game.controller.elapsedSeconds);
 

@@ -26,9 +26,9 @@ public class RaceTest extends GameTestSupport {
 		runFor(8000);
 		assertEquals(0, game.collisionCount);
 		assertTrue(game.passCount > 0);
-		int coins = game.bonusCount;
+		int coins = game.runCoins;
 		assertTrue(coins >= game.passCount);
-		assertTrue(game.elapsedTime > 0);
+		assertTrue(game.distance > 0);
 		assertFalse(game.achievementFlags[4]);
 		game.passCount = 500;
 		runFor(3000);
@@ -45,19 +45,19 @@ public class RaceTest extends GameTestSupport {
 		assertEquals(0f, game.playerBike.speed, 0f);
 		assertTrue(playing(R.raw.car_crash0) || playing(R.raw.car_crash1));
 		assertTrue(playing(R.raw.man0) || playing(R.raw.man1));
-		int score = game.missCount;
+		int score = game.score;
 
 		runFor(3000);
 		assertEquals(4, SoundManager.gameMode);
 		assertTrue(game.gameOverImage.visible);
-		assertEquals(game.bonusCount, game.totalCash);
+		assertEquals(game.runCoins, game.totalCash);
 		assertEquals(score, game.bestScore);
 		assertEquals(View.VISIBLE, start.bannerAd.getVisibility());
 
 		tap(game.playButton);
 		assertEquals(2, SoundManager.gameMode);
 		assertEquals(0, game.collisionCount);
-		assertEquals(0, game.bonusCount);
+		assertEquals(0, game.runCoins);
 	}
 
 	@Test
@@ -67,9 +67,9 @@ public class RaceTest extends GameTestSupport {
 		runFor(3000);
 		float top = game.speedScales[game.playerBike.activeBike];
 		assertEquals(top, game.playerBike.speed, 0f);
-		int atTop = game.overtakeCount;
+		int atTop = game.topSpeedFrames;
 		runFor(100);
-		assertTrue(game.overtakeCount > atTop);
+		assertTrue(game.topSpeedFrames > atTop);
 
 		touch(game.brakeImages[0], MotionEvent.ACTION_DOWN);
 		runFor(200);
@@ -107,7 +107,7 @@ public class RaceTest extends GameTestSupport {
 		game.controller.crash(game.vehicles[0]);
 		runFor(3000);
 		assertEquals(4, SoundManager.gameMode);
-		assertTrue(game.missCount < 1000000);
+		assertTrue(game.score < 1000000);
 		assertEquals(1000000, game.bestScore);
 
 		tap(game.worldScoreImage);
