@@ -658,8 +658,8 @@ public class GameController {
 
 	void handleTouch(View view, MotionEvent event) {
 
-		float x = event.getX() * FRAME_WIDTH / SoundManager.playerSpeed;
-		float y = event.getY() * FRAME_HEIGHT / SoundManager.targetSpeed;
+		float x = event.getX() * FRAME_WIDTH / SoundManager.screenWidth;
+		float y = event.getY() * FRAME_HEIGHT / SoundManager.screenHeight;
 		int action = event.getActionMasked();
 		boolean down = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
 

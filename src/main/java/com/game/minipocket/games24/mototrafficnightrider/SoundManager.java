@@ -13,9 +13,9 @@ public class SoundManager {
 	
 	public static int gameMode;
 	
-	public static float playerSpeed;
+	public static float screenWidth;
 	
-	public static float targetSpeed;
+	public static float screenHeight;
 	
 	public static boolean musicEnabled = true;
 	
@@ -174,10 +174,9 @@ public class SoundManager {
 	}
 	
 	/**
-	 * repeat is a raw resource id, not a count. Because stopAllSounds runs first, themeMusic is
-	 * normally null and is rebuilt from repeat.
+	 * Because stopAllSounds runs first, themeMusic is normally null and is rebuilt from resource.
 	 */
-	public static void playTheme(Context c, int repeat) {
+	public static void playTheme(Context c, int resource) {
 
 	    try {
 
@@ -187,14 +186,14 @@ public class SoundManager {
 
 	        	if(themeMusic == null) {
 	        		
-	        		themeMusic = MediaPlayer.create(c, repeat);
+	        		themeMusic = MediaPlayer.create(c, resource);
 	        		
 	        	}
 	 
 	        	if(!themeMusic.isPlaying()) {
 
 		        	// Loops unless the given id equals that string resource id.
-		        	if(repeat != R.string.abc_action_bar_home_description) {
+		        	if(resource != R.string.abc_action_bar_home_description) {
 	
 		            	themeMusic.setLooping(true);
 		            	
@@ -365,7 +364,7 @@ public class SoundManager {
 	/**
 	 * Unlike playTheme, this does not stop other sounds first, so it can start over them.
 	 */
-	public static void playGameplay(Context c, int repeat) {
+	public static void playGameplay(Context c, int resource) {
 		
 	    try {
 
@@ -373,13 +372,13 @@ public class SoundManager {
 	        	
 	        	if(gameplayMusic == null) {
 	        		
-	        		gameplayMusic = MediaPlayer.create(c, repeat);
+	        		gameplayMusic = MediaPlayer.create(c, resource);
 	        		
 	        	}
 	 
 	        	if(!gameplayMusic.isPlaying()) {
 
-		        	if(repeat != R.string.abc_action_bar_home_description) {
+		        	if(resource != R.string.abc_action_bar_home_description) {
 		
 		            	gameplayMusic.setLooping(true);
 		            	
@@ -496,10 +495,10 @@ public class SoundManager {
 	}
 	
 	/**
-	 * repeat is used only when the player is null. Once created, later ids are ignored until
+	 * resource is used only when the player is null. Once created, later ids are ignored until
 	 * stopAllSounds releases it.
 	 */
-	public static void playClick(Context c, int repeat) {
+	public static void playClick(Context c, int resource) {
 
 		if(!soundEnabled) {
 
@@ -511,7 +510,7 @@ public class SoundManager {
 
 	    	if(clickSound == null) {
 	    		
-	    		clickSound = MediaPlayer.create(c, repeat);
+	    		clickSound = MediaPlayer.create(c, resource);
 	    		
 	    	}
 
@@ -525,7 +524,7 @@ public class SoundManager {
 
 	}
 	
-	public static void playPurchase(Context c, int repeat) {
+	public static void playPurchase(Context c, int resource) {
 
 		if(!soundEnabled) {
 
@@ -537,7 +536,7 @@ public class SoundManager {
 
 	    	if(purchaseSound == null) {
 	    
-	    		purchaseSound = MediaPlayer.create(c, repeat);
+	    		purchaseSound = MediaPlayer.create(c, resource);
 	    		
 	    	}
 
@@ -551,7 +550,7 @@ public class SoundManager {
 
     }
 
-	public static void playLoading(Context c, int repeat) {
+	public static void playLoading(Context c, int resource) {
 
 		if(!soundEnabled) {
 
@@ -563,7 +562,7 @@ public class SoundManager {
 
 	    	if(loadingSound == null) {
 	    
-	    		loadingSound = MediaPlayer.create(c, repeat);
+	    		loadingSound = MediaPlayer.create(c, resource);
 	    		
 	    	}
 

@@ -312,8 +312,8 @@ public class Start
       WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       // Display size is captured once here. Later rotation does not update these values.
-      SoundManager.playerSpeed = wm.getDefaultDisplay().getWidth();
-      SoundManager.targetSpeed = wm.getDefaultDisplay().getHeight();
+      SoundManager.screenWidth = wm.getDefaultDisplay().getWidth();
+      SoundManager.screenHeight = wm.getDefaultDisplay().getHeight();
 
       RajawaliSurfaceView.l = 854;
       RajawaliSurfaceView.m = 480;

@@ -109,8 +109,8 @@ abstract class GameTestSupport {
 
 	void touchAt(float x, float y, int action) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x * SoundManager.playerSpeed / GameController.FRAME_WIDTH,
-				y * SoundManager.targetSpeed / GameController.FRAME_HEIGHT, 0);
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * SoundManager.screenWidth / GameController.FRAME_WIDTH,
+				y * SoundManager.screenHeight / GameController.FRAME_HEIGHT, 0);
 		start.surfaceView.dispatchTouchEvent(event);
 		event.recycle();
 	}
