@@ -13,16 +13,16 @@ public class Billboard {
      */
     void updateVisibility() {
     	
-    	model.e((SoundManager.gameMode == 2) ? true : false);
+    	model.e(SoundManager.gameMode == 2);
     	
     }
     
-    float scroll = 0;
+    float spin = 0;
     
-    void reset(float y, float shearX, float newZ, float size) {
+    void reset(float x, float y, float newZ, float size) {
 
-        posX = y;
-        posY = shearX;
+        posX = x;
+        posY = y;
         posZ = newZ;
         scale = size;
     	
@@ -31,23 +31,23 @@ public class Billboard {
         model.b(90.0, 0.0, 0.0);
         model.e(false);
         
-        scroll = 0;
+        spin = 0;
         
     }    
 
 	/**
-	 * posZ keeps its reset value. scroll is applied before yaw is added, so each yaw takes effect
-	 * on the following call.
+	 * posZ keeps its reset value. spin is applied before spinStep is added, so each step takes
+	 * effect on the following call.
 	 */
-	void move(float y, float shearX, float yaw, float roll) {
+	void move(float x, float y, float spinStep, float roll) {
 
-        posX = y;
-        posY = shearX;
+        posX = x;
+        posY = y;
         
         model.a(posX, posY, posZ);
-        model.b(90.0, scroll, roll);
+        model.b(90.0, spin, roll);
         
-        scroll += yaw;
+        spin += spinStep;
 		
 	}
     

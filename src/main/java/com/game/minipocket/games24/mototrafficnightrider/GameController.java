@@ -254,10 +254,10 @@ public class GameController {
 		Wheel[] row = game.roadSegments[game.scenery];
 		for (Wheel segment : row) {
 
-			segment.spin(-speed);
-			if (segment.angle < FIRST_SEGMENT - SEGMENT_SPACING) {
+			segment.scroll(-speed);
+			if (segment.posY < FIRST_SEGMENT - SEGMENT_SPACING) {
 
-				segment.spin(row.length * SEGMENT_SPACING);
+				segment.scroll(row.length * SEGMENT_SPACING);
 				game.wrappedSegments++;
 
 			}
@@ -271,7 +271,7 @@ public class GameController {
 			Wheel[] next = game.roadSegments[game.scenery];
 			for (int j = 0; j < next.length; j++) {
 
-				next[j].spin(row[j].angle - next[j].angle);
+				next[j].scroll(row[j].posY - next[j].posY);
 
 			}
 

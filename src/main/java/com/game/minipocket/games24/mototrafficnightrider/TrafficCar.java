@@ -6,8 +6,8 @@ public class TrafficCar {
 
 	GameRenderer game;
     float forwardPos, lateralPos,
-    initialLateral, baseSpeed, 
-    lateralSpeed, altitude;
+    posZ, baseSpeed, 
+    lateralSpeed, scale;
     
     int steerTimer;
 
@@ -84,21 +84,21 @@ public class TrafficCar {
     	
         model.a(lateralPos);
         model.b(forwardPos);
-        model.e(altitude);
+        model.e(scale);
         
     }
 
-    void reset(float left, float forward, float forwardChange, float height, int speedMultiplier) {
+    void reset(float left, float forward, float z, float size, int speedMultiplier) {
     	
         lateralPos = left;
         targetLateral = left;
         forwardPos = forward;
-        initialLateral = forwardChange;
-        altitude = height;   
+        posZ = z;
+        scale = size;   
         
-        model.e(altitude);
+        model.e(scale);
         
-        model.a(left, forward, forwardChange);
+        model.a(left, forward, z);
         
         // For example, speedMultiplier 5 gives (0.30 + 0.10) = 0.40 times the active bike's speed
         // scale.

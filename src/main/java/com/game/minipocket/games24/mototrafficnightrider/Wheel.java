@@ -4,37 +4,34 @@ import org.rajawali3d.e_2;
 
 public class Wheel {
 
-    float posX, posY, posZ,	radius,	width, angle;
+    float posX, scaleX, posZ,	scaleY,	scaleZ, posY;
     
     e_2 model;
     int frame = 0;
 
     /**
-     * angle accumulates without wrapping.
+     * posY accumulates without wrapping.
      */
-    void spin(float speed) {
+    void scroll(float distance) {
 
-    	angle += speed;
+    	posY += distance;
 
-    	model.b(angle);
+    	model.b(posY);
 
     }
 
-    /**
-     * Arguments are stored as given: y in posX, shearX in posY, height in width.
-     */
-    void reset(float y, float newAngle, float newZ, float shearX, float size, float height) {
+    void reset(float x, float y, float z, float scaleX, float scaleY, float scaleZ) {
 
-        posX = y;
-        angle = newAngle;
-        posZ = newZ;
-        posY = shearX;
-        radius = size;
-        width = height;
+        posX = x;
+        posY = y;
+        posZ = z;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.scaleZ = scaleZ;
 
         model.e(false);
-        model.a(posX, angle, posZ);
-        model.d(posY, radius, width);
+        model.a(posX, posY, posZ);
+        model.d(this.scaleX, this.scaleY, this.scaleZ);
 
         frame = 0;
 
