@@ -16,7 +16,7 @@ public class HudOverlay
 	Paint paint;
 	
 	GameRenderer game;
-	org.rajawali3d.f.d.p renderer;
+	org.rajawali3d.f.d.p textureManager;
 	
 	org.rajawali3d.i.b hudPlane;
 	Bitmap canvasBitmap = null;
@@ -26,10 +26,10 @@ public class HudOverlay
 	int frameCount = 0;
 	Typeface typeface;
 
-	public HudOverlay(GameRenderer d,org.rajawali3d.f.d.p renderer)
+	public HudOverlay(GameRenderer game,org.rajawali3d.f.d.p textureManager)
 	{
-		game = d;		
-		this.renderer = renderer;
+		this.game = game;		
+		this.textureManager = textureManager;
 
 		setupScene();
 		
@@ -290,7 +290,7 @@ public class HudOverlay
 			t=1;
 		
 		if(frameCount % t == 0)
-			renderer.c(fontTexture);
+			textureManager.c(fontTexture);
 		
 		frameCount++;
 		
@@ -313,7 +313,6 @@ public class HudOverlay
 		else if(game.missionMinutes!=0.f)
 			canvas.drawText("You have to drive "+String.format("%.0f",game.missionMinutes*60)+" sec",245f,108f,paint);
 		
-		String prize = "" + game.missionCoins;				
-		canvas.drawText("You will earn "+prize+" coins",245f,130f,paint);
+		canvas.drawText("You will earn "+game.missionCoins+" coins",245f,130f,paint);
 	}
 }
