@@ -2,6 +2,7 @@ package com.game.minipocket.games24.mototrafficnightrider;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -91,7 +92,7 @@ public class GameController {
 				game.buildScene();
 				collectPlanes();
 				// Now that the bike exists, its saved values can be read too.
-				game.activity.loadGameState();
+				GameRenderer.activity.loadGameState();
 				for (int i = 0; i < game.missionCompleted; i++) {
 
 					SoundManager.missionTable[i][4] = 1;
@@ -314,7 +315,7 @@ public class GameController {
 		SoundManager.stopMusic();
 		game.totalCash += game.runCoins;
 		game.bestScore = Math.max(game.bestScore, game.score);
-		game.activity.submitScore(game.score, game.missionIndex);
+		GameRenderer.activity.submitScore(game.score, game.missionIndex);
 
 	}
 
@@ -716,7 +717,7 @@ public class GameController {
 			} else if (tapped(game.achievementButton, x, y)) {
 
 				click();
-				game.activity.showAchievements();
+				GameRenderer.activity.showAchievements();
 
 			} else if (tapped(game.facebookButton, x, y)) {
 
@@ -767,7 +768,7 @@ public class GameController {
 			} else if (tapped(game.worldScoreImage, x, y)) {
 
 				click();
-				game.activity.showLeaderboard();
+				GameRenderer.activity.showLeaderboard();
 
 			}
 
@@ -879,7 +880,7 @@ public class GameController {
 			if (tapped(game.exitImages[1], x, y)) {
 
 				click();
-				game.activity.finish();
+				GameRenderer.activity.finish();
 
 			} else if (tapped(game.exitImages[2], x, y)) {
 
@@ -889,7 +890,7 @@ public class GameController {
 			} else if (tapped(game.freeGamesImage, x, y)) {
 
 				click();
-				game.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SoundManager.rivalPackage)));
+				GameRenderer.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SoundManager.rivalPackage)));
 
 			}
 
@@ -915,7 +916,7 @@ public class GameController {
 	/** A back button does what the back key does in its screen. */
 	void goBack() {
 
-		game.activity.onKeyDown(4, null);
+		GameRenderer.activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 
 	}
 
@@ -928,7 +929,7 @@ public class GameController {
 
 			if (game.totalCash < prices[item]) {
 
-				game.activity.showCoinsDialog();
+				GameRenderer.activity.showCoinsDialog();
 				return false;
 
 			}
@@ -946,7 +947,7 @@ public class GameController {
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");
 		send.putExtra(Intent.EXTRA_TEXT, "market://details?id=" + GameRenderer.context.getPackageName());
-		game.activity.startActivity(Intent.createChooser(send, "Share"));
+		GameRenderer.activity.startActivity(Intent.createChooser(send, "Share"));
 
 	}
 

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
@@ -47,7 +48,7 @@ public class Start
    * and the next call throws.
    */
   void setupBannerAd() {
-    bannerAd = (AdView) findViewById(R.id.addgame);
+    bannerAd = findViewById(R.id.addgame);
     d_2 adRequest = new com.google.android.gms.ads.f().a();
     bannerAd.a(adRequest);
     bannerAd.setAdListener(new StartLayer(this, this));
@@ -60,13 +61,16 @@ public class Start
   {
     // API 19 is the first level with immersive full-screen flags; earlier versions keep the system
     // bars.
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       // Devices with a hardware menu key keep their bars. This reads the static
       // GameRenderer.context, so it must already be set.
       if (!ViewConfiguration.get(GameRenderer.context).hasPermanentMenuKey()) {
         // sticky immersive full-screen flags
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
       }
     }
   }
@@ -87,8 +91,7 @@ public class Start
       renderer.controller.pauseRace();
     }
     SoundManager.stopAllSounds();
-    SharedPreferences preferences = getSharedPreferences("X", 0);
-    SharedPreferences.Editor edit = preferences.edit();
+    SharedPreferences.Editor edit = getSharedPreferences("X", MODE_PRIVATE).edit();
     // Every key below must match loadGameState character for character, including the trailing
     // spaces in "mCrash   ". A mismatch quietly falls back to the in-memory value on load.
     edit.putInt("GameScreen", SoundManager.gameMode);
@@ -155,7 +158,7 @@ public class Start
    */
   void loadGameState()
   {
-    SharedPreferences sharedPreferences = getSharedPreferences("X", 0);
+    SharedPreferences sharedPreferences = getSharedPreferences("X", MODE_PRIVATE);
     SoundManager.soundEnabled = sharedPreferences.getBoolean("setValue", SoundManager.soundEnabled);
     adsRemoved = sharedPreferences.getBoolean("addFree", adsRemoved);
     SoundManager.gameMode = sharedPreferences.getInt("GameScreen", SoundManager.gameMode);
@@ -218,7 +221,7 @@ public class Start
     /**
      * Mode 11 is set only here, and the exit screen opened by the back key runs under it.
      */
-    void returnToMenu() {
+    void openExitScreen() {
         hideSystemUi();
         SoundManager.gameMode = 11;
     }
@@ -305,7 +308,7 @@ public class Start
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.game);
       this.renderer = new GameRenderer(this);
-      surfaceView = (RajawaliSurfaceView) findViewById(R.id.rajawali_surface);
+      surfaceView = findViewById(R.id.rajawali_surface);
       surfaceView.setSurfaceRenderer(this.renderer);
       context = this;
       setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -338,19 +341,18 @@ public class Start
   }
 
   /**
-   * keyCode 4 is KEYCODE_BACK. Back never reaches super here or in onKeyUp, so the platform's
-   * default back action of finishing the activity never runs. Each mode maps back to its own
-   * screen instead.
+   * Back never reaches super here or in onKeyUp, so the platform's default back action of
+   * finishing the activity never runs. Each mode maps back to its own screen instead.
    */
   public boolean onKeyDown(int keyCode, KeyEvent event) {
       Log.d("----------------=>  " + keyCode, "   -----------    ");
-      if (keyCode == 4)
+      if (keyCode == KeyEvent.KEYCODE_BACK)
       {
           // Modes 3 to 7 and 10 all return to mode 1 and restart the theme only when music is
           // enabled. Modes not listed ignore back.
           switch (SoundManager.gameMode) {
               case 1:
-                  returnToMenu();
+                  openExitScreen();
                   renderer.controller.showExitScreen();
                   return false;
               case 2:
@@ -417,7 +419,7 @@ public class Start
   }
 
   public boolean onKeyUp(int keyCode, KeyEvent event) {
-      if (keyCode == 4) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
           return false;
       }
       return super.onKeyUp(keyCode, event);
