@@ -594,7 +594,7 @@ public class GameController {
 		}
 		for (CameraController sky : game.skyLayers) {
 
-			sky.updateCamera();
+			sky.updateVisibility();
 
 		}
 		if (SoundManager.gameMode != 2 && SoundManager.gameMode != 3) {

@@ -224,8 +224,8 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       skyLayers	= new CameraController [1];
       for (int i = 0; i < skyLayers.length; i++) {
         skyLayers[i] = new CameraController(this);
-        skyLayers[i].camera = loadTexture("sky.png");
-        skyLayers[i].camera.a(0f, 0f, 0f, 1f);
+        skyLayers[i].skyPlane = loadTexture("sky.png");
+        skyLayers[i].skyPlane.a(0f, 0f, 0f, 1f);
       }
       // CREATE backGround======================================================
       roadSegments	= new Wheel [7][8];
@@ -579,7 +579,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       vehicles[i].reset(laneOffsets[i % laneOffsets.length], i * 25 + 180, 1f, .1f, i % 17);
     }
     for (int i = 0; i < skyLayers.length; i++) {
-      skyLayers[i].setCameraPose(0f, 2.79f, 12f - i * 3.479f, 5.7f, 0f, 2.069f);
+      skyLayers[i].setPose(0f, 2.79f, 12f - i * 3.479f, 5.7f, 0f, 2.069f);
     }
     wallSegment.reset(0f, -100f, -1f, .132f, .097f, .178f);
     loadMissionSettings();
