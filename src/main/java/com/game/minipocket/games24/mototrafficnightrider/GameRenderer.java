@@ -428,7 +428,7 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
    * getWidth then throws, and the catch swallows it. Callers must cope with null fields.
    */
   org.rajawali3d.i.b loadTexture(String name) {
-    org.rajawali3d.i.b og	= null;
+    org.rajawali3d.i.b plane	= null;
     try {
       Bitmap bitmap = loadBitmap(name);
       if (!isPowerOfTwo(bitmap.getWidth()) || !isPowerOfTwo(bitmap.getHeight()))
@@ -447,20 +447,21 @@ public class GameRenderer extends org.rajawali3d.j.b implements SensorEventListe
       t.a(new org.rajawali3d.f.d.o(name, bitmap));
       // The plane is sized at 128 pixels per scene unit, using the size after resizing, so a
       // 512x256 image gives a 4x2 quad.
-      og 	= new org.rajawali3d.i.b(bitmap.getWidth() / 128.0f, bitmap.getHeight() / 128.0f, 1, 1);
+      plane 	= new org.rajawali3d.i.b(bitmap.getWidth() / GameController.PIXELS_PER_UNIT,
+          bitmap.getHeight() / GameController.PIXELS_PER_UNIT, 1, 1);
       t.a(0f);
-      og.a(t);
-      og.b(true);
-      og.c(true);
-      og.e(false);
-      og.a(bitmap);
+      plane.a(t);
+      plane.b(true);
+      plane.c(true);
+      plane.e(false);
+      plane.a(bitmap);
       // Turns the quad 180 degrees about Y.
-      og.b(0.0, 180.0, 0.0);
-      t().a(og);
+      plane.b(0.0, 180.0, 0.0);
+      t().a(plane);
     } catch (Exception e) {
-      og = null;
+      plane = null;
     }
-    return og;
+    return plane;
 	}
   
   void loadUiTextures() {
